@@ -1,0 +1,20 @@
+package app.api
+
+import kotlinx.coroutines.flow.flow
+
+class AddListenerReviewFlow(
+    private val repository: ApiRepository,
+    private val userId: String,
+    private val listenerId: String,
+    private val rating: String,
+    private val description: String
+) {
+    /**
+     * Rating travels as a String and is forwarded without parsing or range checks.
+     */
+    fun execute() = flow {
+        emit(
+            repository.api.addListenerReview(userId, listenerId, rating, description)
+        )
+    }
+}

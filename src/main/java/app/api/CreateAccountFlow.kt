@@ -1,0 +1,23 @@
+package app.api
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one raw result; the five fields are passed positionally, so keep this order.
+ */
+class CreateAccountFlow(
+    private val client: ApiRepository,
+    private val name: String,
+    private val email: String,
+    private val phone: String,
+    private val password: String,
+    private val country: String
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<Any?>
+    ) {
+
+        val request = client.getApi()
+        collector.emit(request.createNewAccount(name, email, phone, password, country))
+    }
+}

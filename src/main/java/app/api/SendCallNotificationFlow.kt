@@ -1,0 +1,19 @@
+package app.api
+
+import kotlinx.coroutines.flow.flow
+
+class SendCallNotificationFlow(
+    private val repository: ApiRepository,
+    private val userId: String,
+    private val callerId: String,
+    private val callType: String
+) {
+    /**
+     * Emits a single result; exceptions from the call propagate to whoever collects.
+     */
+    fun execute() = flow {
+        emit(
+            repository.api.sendCallNotification(userId, callerId, callType)
+        )
+    }
+}

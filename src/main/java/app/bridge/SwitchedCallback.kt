@@ -1,0 +1,154 @@
+package app.bridge
+
+import android.content.Context
+import android.database.Cursor
+import android.util.Base64
+import android.view.View
+import androidx.arch.core.util.Function
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.work.impl.model.WorkSpec
+import com.cashfree.pg.base.IAction
+import com.cashfree.pg.core.api.utils.AnalyticsUtil
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.database.collection.ImmutableSortedMap
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider
+import com.google.firebase.firestore.core.FirestoreClient
+import com.google.firebase.firestore.core.Transaction
+import com.google.firebase.firestore.util.Listener
+import com.google.firebase.firestore.util.Util
+import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import hooks.ProcessorHook
+import rpc.HalfCloseable
+import mapping.PriorityMapper
+import helpers.HelperMarker
+import backend.BackendEntry
+
+/**
+ * One callback type serving many interfaces; [mode] selects which behaviour each call runs.
+ */
+class SwitchedCallback(@JvmField val mode: Int) :
+    ValueCallback,
+    IAction<Any?>,
+    OnApplyWindowInsetsListener,
+    Interpolator,
+    Function<Any?, Any?>,
+    LibraryVersionComponent.VersionExtractor<Context>,
+    ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
+    Continuation<Any?, Any?>,
+    Listener<Any?>,
+    OnSuccessListener<Any?>,
+    ProcessorHook,
+    HelperMarker {
+
+    /**
+     * Ignores mode: every instance casts the value to Boolean, so a non-Boolean value throws.
+     */
+    override fun onAction(value: Any?) {
+        AnalyticsUtil.a(value as Boolean?)
+    }
+
+    override fun onValue(value: Any?) {
+        FirestoreClient.m(value as String?)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val t: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // Replaces the view's own padding with the system-bar insets instead of adding to it.
+        v.setPadding(t.left, t.top, t.right, t.bottom)
+        // Returned unconsumed, so child views still receive the same insets.
+        return insets
+    }
+
+    override fun getInterpolation(input: Float): Float {
+        // Only modes 4 to 9 pick a specific curve; every other mode falls back to Transition.b.
+        return when (this.mode) {
+            4 -> Transition.a(input)
+            5 -> Transition.h(input)
+            6 -> Transition.f(input)
+            7 -> Transition.e(input)
+            8 -> Transition.c(input)
+            9 -> Transition.g(input)
+            else -> Transition.b(input)
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        when (this.mode) {
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                val l = input as List<Nothing>?
+                return WorkSpec.a(l)
+            }
+
+            else -> {
+                // Every mode except 11 expects a Cursor: column 1 is the backend name, 2 the
+                // priority value, 3 an optional Base64 payload.
+                val c = input as Cursor
+                val list: MutableCollection<BackendEntry?> = ArrayList<BackendEntry?>()
+                while (c.moveToNext()) {
+                    val j = c.getString(1)
+                    // A null name aborts the whole read; rows already collected are discarded.
+                    if (j == null) {
+                        throw NullPointerException("Null backendName")
+                    } else {
+                        val priority = PriorityMapper.fromValue(c.getInt(2))
+                        val blob = c.getString(3)
+                        // A null column yields a null payload, not an empty array.
+                        var b1: ByteArray? = null
+                        if (blob != null) {
+                            // Flag 0 is Base64.DEFAULT; malformed text throws
+                            // IllegalArgumentException.
+                            b1 = Base64.decode(blob, 0)
+                        }
+                        list.add(BackendEntry(j, b1, priority))
+                    }
+                }
+                return list
+            }
+        }
+    }
+
+    override fun extract(context: Context?): String? {
+        return when (this.mode) {
+            12 -> FirebaseCommonRegistrar.c(context)
+            13 -> FirebaseCommonRegistrar.b(context)
+            14 -> FirebaseCommonRegistrar.d(context)
+            else -> FirebaseCommonRegistrar.a(context)
+        }
+    }
+
+    override fun translate(obj: Any?): Any? {
+        return ImmutableSortedMap.Builder.a(obj)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // Unlisted modes, including 19 and 21, fall through to FcmBroadcastProcessor.c.
+        return when (this.mode) {
+            17 -> FirebaseAppCheckTokenProvider.c(task)
+            18 -> FirestoreClient.h(task)
+            20 -> Transaction.b(task)
+            22 -> Util.e(task)
+            23 -> FcmBroadcastProcessor.d(task)
+            else -> FcmBroadcastProcessor.c(task)
+        }
+    }
+
+    /**
+     * Throws whatever the mode.
+     */
+    override fun get(): Any {
+        throw IllegalStateException()
+    }
+
+    override fun onSuccess(value: Any?) {
+        (value as HalfCloseable).halfClose()
+    }
+}

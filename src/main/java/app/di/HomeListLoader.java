@@ -1,0 +1,70 @@
+package app.di;
+
+import android.widget.ProgressBar;
+
+import com.sollerio.trustthread.fragments.HomeFragment;
+import com.sollerio.trustthread.utils.Resources;
+
+import java.util.List;
+
+import app.adapters.DetailedListenersAdapter;
+import app.continuation.Continuation;
+import app.coroutines.LambdaImpl;
+import app.func.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.result.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that runs once. It hides the home progress bar, then hands the loaded list to the
+ * adapter.
+ */
+public final class HomeListLoader extends LambdaImpl implements Function2<CoroutineScope, Continuation, Object> {
+    public final DetailedListenersAdapter adapterHolder;
+    public final HomeFragment fragment;
+    public final Resources resources;
+
+    public HomeListLoader(HomeFragment homeFragment, Resources resources, DetailedListenersAdapter detailedListenersAdapter, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = homeFragment;
+        this.resources = resources;
+        this.adapterHolder = detailedListenersAdapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // obj is ignored. All state comes from the constructor fields, so each copy sees the same
+        // fragment, result and adapter.
+        return new HomeListLoader(this.fragment, this.resources, this.adapterHolder, continuation);
+    }
+
+    @Override  // app.func.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        HomeListLoader homeListLoader = (HomeListLoader) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends, so its return value can be dropped and Unit returned
+        // directly.
+        homeListLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The progress bar gets visibility 4 (View.INVISIBLE), so it is hidden but keeps its
+        // layout space. This happens even when no data arrives.
+        HomeFragment homeFragment = this.fragment;
+        ((ProgressBar) homeFragment.getBinding().progressBar).setVisibility(4);
+        // Null data leaves the adapter's current list untouched. Otherwise the list object itself
+        // is submitted, not a copy.
+        List list = (List) this.resources.getData();
+        if (list != null) {
+            DetailedListenersAdapter detailedListenersAdapter = this.adapterHolder;
+            detailedListenersAdapter.adapter.submitList(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

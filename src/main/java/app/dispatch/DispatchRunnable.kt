@@ -1,0 +1,172 @@
+package app.dispatch
+
+import android.content.Context
+import android.util.Log
+import android.widget.TextView
+import android.widget.Toast
+import android.app.Activity
+import android.app.job.JobParameters
+import android.graphics.Typeface
+import android.net.Uri
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.DispatchQueue
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+import androidx.room.TransactionExecutor
+import androidx.window.embedding.ExtensionEmbeddingBackend
+import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowLayoutInfo
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.utils.WorkForegroundRunnable
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.cashfree.pg.base.CFEventBus
+import com.cashfree.pg.core.api.utils.CFUPIUtil
+import com.cashfree.pg.core.api.view.CFNetworkImageView
+import com.cashfree.pg.core.hidden.payment.handler.CFCardPaymentHandler
+import com.cashfree.pg.core.hidden.payment.handler.CFPayLaterPaymentHandler
+import com.cashfree.pg.core.hidden.payment.handler.CFUpiIntentPaymentHandler
+import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView
+import com.sollerio.trustthread.activities.CallActivity
+import com.sollerio.trustthread.activities.MessagesActivity
+import com.sollerio.trustthread.utils.getUserFromSharedPref
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.firestore.auth.User
+import com.google.firebase.firestore.core.ActivityScope
+import com.google.firebase.firestore.core.FirestoreClient
+import futures.ResultFuture
+
+/**
+ * One Runnable class serves many call sites. kind picks the branch, and target and argument are
+ * cast to the types that branch expects. A mismatched pair fails with ClassCastException only when
+ * run() executes, not when the object is built.
+ */
+class DispatchRunnable(
+    private val kind: Int,
+    private val target: Any,
+    private val argument: Any,
+) : Runnable {
+
+    /**
+     * This stores the context as target and the initializer as argument. Kind 8 therefore casts
+     * them in that order, with argument first in the call.
+     */
+    constructor(initializer: ProfileInstallerInitializer, context: Context) : this(8, context, initializer)
+
+    override fun run() {
+        when (kind) {
+            0 -> CFUPIUtil.a(
+                target as android.content.Context,
+                argument as CFUPIUtil.UPIAppsCallback,
+            )
+
+            1 -> CFNetworkImageView.b(target as CFNetworkImageView, argument as ByteArray)
+            2 -> {
+                val activity = target as CallActivity
+                // The argument is the caller id. It is handed to doCall.
+                val callerId = argument as String
+
+                // Cancel the ringtone
+                activity.callerTune.stop()
+                activity.countDownTimer.cancel()
+
+                // Start the call timer
+                activity.callTimer.start()
+                (activity.getBinding().binding as TextView).visibility = android.view.View.GONE
+                Toast.makeText(activity, "Listener Joined", Toast.LENGTH_SHORT).show()
+
+
+                // doCall receives the stored user, the caller id and the activity's last message,
+                // read at the moment this runs.
+                activity.getMainViewModel().doCall(activity.getUserFromSharedPref(), callerId, activity.lastMessage)
+            }
+
+            3 -> {
+                val activity = target as MessagesActivity
+                val listenerId = argument as String
+                // The log text calls this the no-change fallback, but this branch always sets the
+                // listener to "Online". Any delay comes from whoever posted it.
+                Log.d("@@@", "No changes detected in 3 seconds, executing alternative code.")
+                activity.getMainViewModel()
+                    .changeUserStatus(activity.getUserFromSharedPref(), listenerId, "Online")
+            }
+
+            4 -> TrustedWebActivityServiceConnectionPool.a(
+                target as TrustedWebActivityServiceConnectionPool,
+                argument as Uri,
+            )
+
+            5 -> ViewTransition.a(target as ViewTransition, argument as Array<android.view.View>)
+            6 -> ResourcesCompat.FontCallback.a(
+                target as ResourcesCompat.FontCallback,
+                argument as Typeface,
+            )
+
+            7 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            8 -> ProfileInstallerInitializer.a(argument as ProfileInstallerInitializer, target as Context)
+            9 -> `MultiInstanceInvalidationClient$callback$1`.x(
+                target as MultiInstanceInvalidationClient,
+                argument as Array<String>,
+            )
+
+            // This branch and kind 14 take target and argument in reverse of most branches: target
+            // is the Runnable or list, and argument is the executor or tracker.
+            10 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
+            11 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
+                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
+                argument as ArrayList<*>,
+            )
+
+            12 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
+                target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
+                argument as WindowLayoutInfo,
+            )
+
+            13 -> WorkerWrapper.a(target as WorkerWrapper, argument as ResultFuture)
+            14 -> ConstraintTracker.a(target as List<*>, argument as ConstraintTracker)
+            15 -> WorkForegroundRunnable.a(target as WorkForegroundRunnable, argument as SettableFuture<*>)
+            16 -> {
+                val service =  target as JobInfoSchedulerService
+                // Passing false tells JobScheduler the job is done and should not be rescheduled.
+                service.jobFinished(argument as JobParameters, false)
+            }
+            17 -> CFEventBus.a(target as CFEventBus, argument)
+            18 -> CFCardPaymentHandler.a(
+                target as CFCardPaymentHandler,
+                argument as PaymentResponse,
+            )
+
+            19 -> CFPayLaterPaymentHandler.a(
+                target as CFPayLaterPaymentHandler,
+                argument as PaymentResponse,
+            )
+
+            20 -> CFUpiIntentPaymentHandler.a(
+                target as CFUpiIntentPaymentHandler,
+                argument as PaymentResponse,
+            )
+
+            21 -> UPIView.b(target as UPIView, argument as ArrayList<*>)
+            22 -> ActivityScope.a(target as androidx.fragment.app.FragmentActivity, argument as Runnable)
+            23 -> ActivityScope.b(target as Activity, argument as Runnable)
+            24 -> FirestoreClient.s(target as FirestoreClient, argument as TaskCompletionSource<*>)
+            25 -> FirestoreClient.u(target as FirestoreClient, argument as User)
+            26 -> {
+                val client = target as FirestoreClient
+                FirestoreClient.q(argument as List<*>, client)
+            }
+            27 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
+            // Here target is a String, unlike kind 27, where it is a Policy.
+            28 -> FragmentStrictMode.a(target as String, argument as Violation)
+            else -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker, argument as ResultFuture)
+        }
+    }
+}

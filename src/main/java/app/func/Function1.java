@@ -1,0 +1,10 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Single-argument form; the argument and the result are untyped Object values.
+ */
+public interface Function1 extends Function {
+    Object invoke(Object p1);
+}

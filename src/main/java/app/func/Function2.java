@@ -1,0 +1,10 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Two-argument form; both arguments and the result are untyped Object values.
+ */
+public interface Function2 extends Function {
+    Object invoke(Object p1, Object p2);
+}

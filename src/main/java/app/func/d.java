@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Empty marker over Function; implementing it requires no extra methods.
+ */
+public interface d extends Function {
+}

@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Empty subtype of Function; implementing it requires no further methods.
+ */
+public interface g_2 extends Function {
+}

@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Adds no members; any implementer only needs the inherited Function contract.
+ */
+public interface k_2 extends Function {
+}

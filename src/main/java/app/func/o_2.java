@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Adds no members; implementers only satisfy the inherited Function contract.
+ */
+public interface o_2 extends Function {
+}

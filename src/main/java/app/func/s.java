@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Declares nothing of its own; only the Function supertype applies here.
+ */
+public interface s extends Function {
+}

@@ -1,0 +1,9 @@
+package app.func;
+
+import t2.Function;
+
+/**
+ * Declares nothing itself; only what Function declares must be implemented.
+ */
+public interface v_2 extends Function {
+}

@@ -1,0 +1,47 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.sollerio.trustthread.activities.CallActivity
+import com.sollerio.trustthread.utils.showToast
+import io.agora.rtc2.RtcEngine
+import android.view.View.OnClickListener
+
+// kind 0 toggles the speaker, any other kind toggles the microphone mute
+class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val defaultFlag = CallActivity.DEFAULT_FLAG
+                activity.toggleSpeaker()
+            }
+            else -> {
+                val defaultFlag = CallActivity.DEFAULT_FLAG
+                val callActivity = activity
+                val colorRes = ContextCompat.getColor(callActivity, 2131100483)
+                // Here isProximityListening holds the mute state: true means muted, and every tap
+                // flips it.
+                if (callActivity.isProximityListening) {
+                    (callActivity.binding.micButton as ImageView).clearColorFilter()
+
+                    val engine: RtcEngine? = callActivity.rtcEngine
+                    // With no engine yet, only the icon, the flag and the toast change, and audio
+                    // is untouched.
+                    engine?.muteLocalAudioStream(false)
+                    callActivity.isProximityListening = false
+
+                    showToast(callActivity,"Microphone unmuted")
+                } else {
+                    (callActivity.binding.micButton as ImageView).setColorFilter(colorRes)
+
+                    val engine: RtcEngine? = callActivity.rtcEngine
+                    engine?.muteLocalAudioStream(true)
+                    callActivity.isProximityListening = true
+
+                    showToast(callActivity, "Microphone muted")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import com.sollerio.trustthread.activities.IntroActivityActivity
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends while collecting createAccount. A newer emission cancels handling of the previous one.
+ */
+suspend fun IntroActivityActivity.collectCreateAccount() {
+    val defaultValue = IntroActivityActivity.DEFAULT_VALUE
+    (viewModel.value as MainViewModel).createAccount.collectLatest(IntroResultObserver(this, null))
+}

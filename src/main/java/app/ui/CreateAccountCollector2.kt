@@ -1,0 +1,12 @@
+package app.ui
+
+import android.app.Dialog
+import com.sollerio.trustthread.activities.LoginOTPActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends while the flow runs; each new result cancels handling of the previous one.
+ */
+suspend fun LoginOTPActivity.createAccountCollector2(dialog: Dialog) {
+    mainViewModel.createAccount.collectLatest(CreateAccountOtpResultCollector(dialog, this))
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.sollerio.trustthread.activities.HomeActivity;
+import com.sollerio.trustthread.activities.LoginOTPActivity;
+import com.sollerio.trustthread.models.CreateAccountModelClass;
+import com.sollerio.trustthread.models.DataXX;
+import com.sollerio.trustthread.utils.KotlinExtensionKt;
+import com.sollerio.trustthread.utils.Resources;
+
+/**
+ * Handles the states of the account-creation OTP check. The progress dialog follows Loading. A
+ * Success with data saves the new user id and opens HomeActivity.
+ */
+public final class CreateAccountOtpResultCollector extends A2.j_2 implements H2.p_2 {
+    public Object result;
+    public final Dialog dialog;
+    public final LoginOTPActivity activity;
+
+    public CreateAccountOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, y2.e continuation) {
+        super(2, continuation);
+        this.dialog = progressDialog;
+        this.activity = loginOTPActivity;
+    }
+
+    @Override
+    public final y2.e create(Object obj, y2.e continuation) {
+        CreateAccountOtpResultCollector createAccountOtpResultCollector = new CreateAccountOtpResultCollector(this.dialog, this.activity, continuation);
+        createAccountOtpResultCollector.result = obj;
+        return createAccountOtpResultCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CreateAccountOtpResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
+        h3.l_2.i(obj);
+        Resources resources = (Resources) this.result;
+        // Empty returns early and leaves the dialog as it is.
+        if (resources instanceof Resources.Empty) {
+            return t2.u_2.a;
+        }
+        boolean isError = resources instanceof Resources.Error;
+        Dialog dialog = this.dialog;
+        if (isError) {
+            dialog.dismiss();
+        } else if (resources instanceof Resources.Loading) {
+            dialog.show();
+        } else if (resources instanceof Resources.Success) {
+            dialog.dismiss();
+            CreateAccountModelClass createAccountModel = (CreateAccountModelClass) resources.getData();
+            // When Success has a null body, the dialog is closed and nothing else happens.
+            if (createAccountModel != null) {
+                DataXX dataXX = createAccountModel.getData();
+                LoginOTPActivity loginOTPActivity = this.activity;
+                // Missing data in a Success is shown as an invalid OTP, so the user can try again
+                // here.
+                if (dataXX == null) {
+                    KotlinExtensionKt.showToast(loginOTPActivity, "Enter Valid OTP");
+                } else {
+                    // The id is saved before the home screen starts. finish() stops back
+                    // navigation from returning to the OTP screen.
+                    KotlinExtensionKt.saveUserData(loginOTPActivity, createAccountModel.getData().getId());
+                    loginOTPActivity.startActivity(new Intent(loginOTPActivity, HomeActivity.class));
+                    loginOTPActivity.finish();
+                }
+            }
+        }
+        return t2.u_2.a;
+    }
+}

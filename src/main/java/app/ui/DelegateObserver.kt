@@ -1,0 +1,69 @@
+package app.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts a Lambda to a LiveData Observer. Kinds 2, 4 and 5 expect a ResourceStateHandler and every
+ * other kind expects an ObserverCallback. If the delegate is the wrong type, every member call
+ * throws ClassCastException.
+ */
+class DelegateObserver(private val delegate: Lambda<*>, private val kind: Int) : Observer<Any?>,
+    FunctionAdapter {
+
+    /**
+     * Equality compares the delegate with the other adapter's functionDelegate, so two wrappers of
+     * one delegate count as the same observer.
+     */
+    override fun equals(other: Any?): Boolean =
+        when (kind) {
+            0 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            1 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            2 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
+            3 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            4 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
+            5 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
+            else -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+        }
+
+    override val functionDelegate: Function<*>
+        get() = when (kind) {
+            0 -> delegate as ObserverCallback
+            1 -> delegate as ObserverCallback
+            2 -> delegate as ResourceStateHandler
+            3 -> delegate as ObserverCallback
+            4 -> delegate as ResourceStateHandler
+            5 -> delegate as ResourceStateHandler
+            else -> delegate as ObserverCallback
+        }
+
+    /**
+     * The hash follows the delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int =
+        when (kind) {
+            0 -> (delegate as ObserverCallback).hashCode()
+            1 -> (delegate as ObserverCallback).hashCode()
+            2 -> (delegate as ResourceStateHandler).hashCode()
+            3 -> (delegate as ObserverCallback).hashCode()
+            4 -> (delegate as ResourceStateHandler).hashCode()
+            5 -> (delegate as ResourceStateHandler).hashCode()
+            else -> (delegate as ObserverCallback).hashCode()
+        }
+
+    /**
+     * The value is passed on to the delegate unchanged.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> (delegate as ObserverCallback).invoke(value)
+            1 -> (delegate as ObserverCallback).invoke(value)
+            2 -> (delegate as ResourceStateHandler).invoke(value)
+            3 -> (delegate as ObserverCallback).invoke(value)
+            4 -> (delegate as ResourceStateHandler).invoke(value)
+            5 -> (delegate as ResourceStateHandler).invoke(value)
+            else -> (delegate as ObserverCallback).invoke(value)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import com.sollerio.trustthread.activities.SignUpActivity
+import android.view.View.OnClickListener
+
+// kind 0 selects male, any other kind selects female
+class GenderSelectClickListener(
+    val activity: SignUpActivity,
+    val kind: Int
+) : OnClickListener {
+    /**
+     * The two backgrounds swap, so only one layout shows the selected drawable. The chosen label
+     * goes into phoneNumber, and the sign-up check treats an empty phoneNumber as no gender
+     * picked.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val defaultFlag = SignUpActivity.DEFAULT_FLAG
+                val signUpActivity = activity
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131231131)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131230962)
+                signUpActivity.phoneNumber = "Male"
+            }
+
+            else -> {
+                val defaultFlag = SignUpActivity.DEFAULT_FLAG
+                val signUpActivity = activity
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131230962)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131231131)
+                signUpActivity.phoneNumber = "Female"
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.sollerio.trustthread.activities.SplashActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Each new getAppConfig value cancels the previous, still-running collector call.
+ */
+suspend fun SplashActivity.getAppConfigCollector()
+{
+viewModel.value.getAppConfig.collectLatest(SplashConfigResultCollector(this))
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import com.sollerio.trustthread.activities.CallActivity;
+import com.sollerio.trustthread.models.GetAgoraToken;
+import com.sollerio.trustthread.utils.KotlinExtensionKt;
+import com.sollerio.trustthread.utils.Resources;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.RtcEngine;
+
+/**
+ * Handles each state of the call's token request. An error is shown as a toast, and a token lets
+ * the call join the channel.
+ */
+public final class JoinChannelCoroutine extends A2.j_2 implements H2.p_2 {
+    public Object result;
+    public final CallActivity activity;
+    public final ChannelMediaOptions options;
+
+    public JoinChannelCoroutine(CallActivity callActivity, ChannelMediaOptions channelMediaOptions, y2.e continuation) {
+        super(2, continuation);
+        this.activity = callActivity;
+        this.options = channelMediaOptions;
+    }
+
+    @Override
+    public final y2.e create(Object obj, y2.e continuation) {
+        // Each new instance keeps the same activity and options and stores the emitted state in
+        // result.
+        JoinChannelCoroutine joinChannelCallback = new JoinChannelCoroutine(this.activity, this.options, continuation);
+        joinChannelCallback.result = obj;
+        return joinChannelCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((JoinChannelCoroutine) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
+        h3.l_2.i(obj);
+        Resources data = (Resources) this.result;
+        // Empty and Loading states do nothing.
+        if (!(data instanceof Resources.Empty)) {
+            if (data instanceof Resources.Error) {
+                KotlinExtensionKt.showToast(this.activity, String.valueOf(data.getError()));
+            } else if (!(data instanceof Resources.Loading)) {
+                if (data instanceof Resources.Success) {
+                    GetAgoraToken getAgoraToken = (GetAgoraToken) data.getData();
+                    // A Success with a null body is ignored. A Success whose token data is null
+                    // ends the call.
+                    if (getAgoraToken != null) {
+                        if (getAgoraToken.getData() != null) {
+                            // If the engine is null there is no join, but lastMessage is still set
+                            // to the channel name.
+                            RtcEngine rtcEngine = this.activity.rtcEngine;
+                            if (rtcEngine != null) {
+                                // The third argument of joinChannel is the local user id, fixed
+                                // here at 1.
+                                A2.g_2.a(rtcEngine.joinChannel(getAgoraToken.getData().getToken(), getAgoraToken.getData().getChannel(), 1, this.options));
+                            }
+                            this.activity.lastMessage = getAgoraToken.getData().getChannel();
+                        } else {
+                            this.activity.endCall();
+                        }
+                    }
+                }
+            }
+        }
+        return t2.u_2.a;
+    }
+}

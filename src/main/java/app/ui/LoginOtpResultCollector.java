@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.sollerio.trustthread.activities.HomeActivity;
+import com.sollerio.trustthread.activities.LoginOTPActivity;
+import com.sollerio.trustthread.models.Data;
+import com.sollerio.trustthread.models.GetUserModelClass;
+import com.sollerio.trustthread.utils.KotlinExtensionKt;
+import com.sollerio.trustthread.utils.Resources;
+
+/**
+ * Handles the states of the login OTP check. The progress dialog shows while Loading and closes on
+ * Error or Success. A Success then either reports an invalid OTP or signs the user in.
+ */
+public final class LoginOtpResultCollector extends A2.j_2 implements H2.p_2 {
+    public Object result;
+    public final Dialog dialog;
+    public final LoginOTPActivity activity;
+
+    public LoginOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, y2.e continuation) {
+        super(2, continuation);
+        this.dialog = progressDialog;
+        this.activity = loginOTPActivity;
+    }
+
+    @Override
+    public final y2.e create(Object obj, y2.e continuation) {
+        LoginOtpResultCollector loginOtpResultCollector = new LoginOtpResultCollector(this.dialog, this.activity, continuation);
+        loginOtpResultCollector.result = obj;
+        return loginOtpResultCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoginOtpResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
+        h3.l_2.i(obj);
+        Resources data = (Resources) this.result;
+        if (!(data instanceof Resources.Empty)) {
+            if (data instanceof Resources.Error) {
+                Dialog dialog = this.dialog;
+                dialog.dismiss();
+            } else if (data instanceof Resources.Loading) {
+                // Only Loading shows the dialog. Only Error and Success dismiss it.
+                this.dialog.show();
+            } else if (data instanceof Resources.Success) {
+                this.dialog.dismiss();
+                GetUserModelClass getUserModelClass = (GetUserModelClass) data.getData();
+                // When Success has a null body, the dialog is closed and nothing else happens.
+                if (getUserModelClass != null) {
+                    Data dataData = getUserModelClass.getData();
+                    LoginOTPActivity loginOTPActivity = this.activity;
+                    // A response without data counts as a wrong OTP, and the user stays on this
+                    // screen.
+                    if (dataData == null) {
+                        KotlinExtensionKt.showToast(loginOTPActivity, "Enter Valid OTP");
+                    } else {
+                        // The user id is saved before HomeActivity starts. finish() removes this
+                        // screen from the back stack.
+                        KotlinExtensionKt.saveUserData(loginOTPActivity, getUserModelClass.getData().getId());
+                        loginOTPActivity.startActivity(new Intent(loginOTPActivity, HomeActivity.class));
+                        loginOTPActivity.finish();
+                    }
+                }
+            }
+        }
+        return t2.u_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sollerio.trustthread.activities.MessagesActivity;
+
+/**
+ * Routes a click on a message target to the activity; action 0 runs the first handler, any other
+ * value runs the second.
+ */
+public final class MessageActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MessagesActivity activity;
+    public final String target;
+
+    public MessageActionClickListener(MessagesActivity messagesActivity, String string2, int n) {
+        this.action = n;
+        this.activity = messagesActivity;
+        this.target = string2;
+    }
+
+    @Override
+    public final void onClick(View object) {
+        switch (this.action) {
+            case 0: {
+                MessagesActivity.onTargetFirstActionClick(this.activity, this.target, (View)object);
+                break;
+            }
+            default: {
+                MessagesActivity.onTargetSecondActionClick(this.activity, this.target, (View)object);
+            }
+        }
+    }
+}

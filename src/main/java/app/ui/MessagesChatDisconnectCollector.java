@@ -1,0 +1,80 @@
+package app.ui;
+
+import com.sollerio.trustthread.activities.MessagesActivity;
+import com.sollerio.trustthread.models.DataXXX;
+import com.sollerio.trustthread.models.GetChatAnalyticsData;
+import com.sollerio.trustthread.utils.KotlinExtensionKt;
+import com.sollerio.trustthread.utils.Resources;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import A2.SuspendLambda;
+import H2.Function2;
+import h3.l_2;
+import t2.Unit;
+import y2.Continuation;
+
+/**
+ * Handles each emitted Resources for a chat disconnect request; only Success does anything, and
+ * the other states are ignored.
+ */
+public final class MessagesChatDisconnectCollector extends SuspendLambda implements Function2 {
+    public final MessagesActivity activity;
+    public Object resources;
+    public final CoroutineScope scope;
+
+    public MessagesChatDisconnectCollector(CoroutineScope scope2, MessagesActivity messagesActivity, Continuation continuation2) {
+        super(2, continuation2);
+        this.scope = scope2;
+        this.activity = messagesActivity;
+    }
+
+    @Override
+    public final Continuation create(Object resources2, Continuation continuation2) {
+        // Each emission gets a fresh instance carrying the same scope and activity, so resources
+        // is never shared between runs.
+        MessagesChatDisconnectCollector messagesChatDisconnectCollector = new MessagesChatDisconnectCollector(this.scope, this.activity, continuation2);
+        messagesChatDisconnectCollector.resources = resources2;
+        return messagesChatDisconnectCollector;
+    }
+
+    @Override
+    public final Object invoke(Object resources2, Object continuation2) {
+        ((MessagesChatDisconnectCollector) create((Resources) resources2, (Continuation) continuation2))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        l_2.i(obj);
+        Resources resources2 = (Resources) this.resources;
+        // Empty, Error and Loading fall through to return Unit without any feedback.
+        if (!(resources2 instanceof Resources.Empty) && !(resources2 instanceof Resources.Error) && !(resources2 instanceof Resources.Loading) && (resources2 instanceof Resources.Success)) {
+            GetChatAnalyticsData getChatAnalyticsData = (GetChatAnalyticsData) resources2.getData();
+            MessagesActivity messagesActivity = this.activity;
+            // A null payload, null inner data or a null disconnect result all end at the toast
+            // below.
+            if (getChatAnalyticsData != null) {
+                DataXXX data = getChatAnalyticsData.getData();
+                if (data != null) {
+                    // Disconnect once the listener has replied, otherwise ask the user first
+                    Object result;
+                    if (data.isListenerReplied()) {
+                        result = messagesActivity.getMainViewModel().disconnectChat(KotlinExtensionKt.getUserFromSharedPref(messagesActivity));
+                    } else {
+                        messagesActivity.showCustomDialog();
+                        result = Unit.INSTANCE;
+                    }
+                    // Skipping the toast needs a non-null result; the dialog branch always sets
+                    // Unit.
+                    if (result != null) {
+                        return Unit.INSTANCE;
+                    }
+                }
+            }
+            KotlinExtensionKt.showToast(messagesActivity, "No Active Chat Found !");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import com.cashfree.pg.api.CFPaymentGatewayService;
+import com.cashfree.pg.base.exception.CFException;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutTheme;
+import com.sollerio.trustthread.activities.WalletActivity;
+import com.sollerio.trustthread.models.GetCashFreeOrder;
+import com.sollerio.trustthread.utils.KotlinExtensionKt;
+import com.sollerio.trustthread.utils.Resources;
+
+import A2.SuspendLambda;
+import H2.Function2;
+import h3.l_2;
+import t2.Unit;
+import y2.Continuation;
+
+/**
+ * Drives the progress dialog and starts Cashfree web checkout from the order result; Empty changes
+ * nothing.
+ */
+public final class PaymentResultCollector extends SuspendLambda implements Function2 {
+    public final WalletActivity activity;
+    public final Dialog dialog;
+    public Object resources;
+
+    public PaymentResultCollector(
+            Dialog dialog, WalletActivity walletActivity, Continuation continuation2) {
+        super(2, continuation2);
+        this.dialog = dialog;
+        this.activity = walletActivity;
+    }
+
+    @Override
+    public final Continuation create(Object resources2, Continuation continuation2) {
+        // Each emission gets a fresh instance sharing the same dialog and activity but holding its
+        // own resources.
+        PaymentResultCollector paymentResultCollector = new PaymentResultCollector(this.dialog, this.activity, continuation2);
+        paymentResultCollector.resources = resources2;
+        return paymentResultCollector;
+    }
+
+    @Override
+    public final Object invoke(Object resources2, Object continuation2) {
+        ((PaymentResultCollector) create((Resources) resources2, (Continuation) continuation2))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        l_2.i(obj);
+        Resources resources2 = (Resources) this.resources;
+        if (!(resources2 instanceof Resources.Empty)) {
+            // Error dismisses the dialog before the toast, so a failed request does not leave it
+            // showing.
+            if (resources2 instanceof Resources.Error) {
+                this.dialog.dismiss();
+                KotlinExtensionKt.showToast(this.activity, "Something went wrong !");
+            } else if (resources2 instanceof Resources.Loading) {
+                this.dialog.show();
+            } else if (resources2 instanceof Resources.Success) {
+                GetCashFreeOrder getCashFreeOrder = (GetCashFreeOrder) resources2.getData();
+                // A Success with null data leaves the dialog showing; only a non-null order
+                // dismisses it.
+                if (getCashFreeOrder != null) {
+                    // Dismissed before the checkout is built, so it is already gone even if
+                    // building the session throws.
+                    this.dialog.dismiss();
+                    String orderId = getCashFreeOrder.getData().getOrderId();
+                    String paymentSessionId = getCashFreeOrder.getData().getPaymentSessionId();
+                    WalletActivity walletActivity = this.activity;
+                    try {
+                        // The session targets PRODUCTION, so the order id and session id must come
+                        // from a production order.
+                        CFSession session = new CFSession.CFSessionBuilder()
+                                .setEnvironment(CFSession.Environment.PRODUCTION)
+                                .setPaymentSessionID(paymentSessionId).setOrderId(orderId).build();
+
+                        CFWebCheckoutTheme theme =
+                                new CFWebCheckoutTheme.CFWebCheckoutThemeBuilder()
+                                        .setNavigationBarBackgroundColor("#000000")
+                                        .setNavigationBarTextColor("#FFFFFF").build();
+
+                        CFWebCheckoutPayment payment =
+                                new CFWebCheckoutPayment.CFWebCheckoutPaymentBuilder()
+                                        .setSession(session).setCFWebCheckoutUITheme(theme).build();
+
+                        CFPaymentGatewayService gateway = CFPaymentGatewayService.getInstance();
+
+                        gateway.doPayment(walletActivity, payment);
+                    } catch (CFException exception) {
+                        exception.printStackTrace();
+                    }
+
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import com.sollerio.trustthread.activities.ReferralActivity
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends for as long as the flow runs. A newer value cancels handling of the one before it.
+ */
+suspend fun ReferralActivity.collectSendFriendRefer() {
+    (mainViewModelDelegate.value as MainViewModel).sendFriendRefer.collectLatest(ReminderResultObserver(this, null))
+}

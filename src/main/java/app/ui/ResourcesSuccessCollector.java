@@ -1,0 +1,57 @@
+package app.ui;
+
+import app.adapters.MessageAdapter;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.BaseContinuation;
+import app.func.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import com.sollerio.trustthread.utils.Resources;
+import java.util.List;
+
+// Hands the list of a successful result to the adapter.
+public final class ResourcesSuccessCollector extends BaseContinuation implements Function2 {
+    /**
+     * Holds the Resources value emitted for this run; create sets it before invokeSuspend reads
+     * it.
+     */
+    public Object state;
+    public final MessageAdapter adapter;
+    public ResourcesSuccessCollector(MessageAdapter messageAdapter, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = messageAdapter;
+    }
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // Each emission builds a fresh instance holding that value, so emissions never share
+        // state.
+        return ((ResourcesSuccessCollector)create((Resources) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources)this.state;
+        // Only Success reaches the adapter; Empty, Error, Loading and a null state leave the shown
+        // list untouched.
+        if (!(resources instanceof Resources.Empty) && !(resources instanceof Resources.Error)
+                && !(resources instanceof Resources.Loading) && resources instanceof Resources.Success) {
+            List data = (List)resources.getData();
+            // Success with null data is skipped, so the previous list stays on screen.
+            if (data != null) {
+                MessageAdapter adapter = this.adapter;
+                adapter.getClass();
+                adapter.differ.submitList(data);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        ResourcesSuccessCollector resourcesSuccessCollector = new ResourcesSuccessCollector(this.adapter, continuation);
+        resourcesSuccessCollector.state = object;
+        return resourcesSuccessCollector;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.sollerio.trustthread.activities.TrustThreadChatActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * ActivityContextInjector casts the activity component to this type, so the component must
+ * implement it.
+ */
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(topLevelClass = TrustThreadChatActivity.class)
+@GeneratedEntryPoint
+public interface TrustThreadChatEntryPoint {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.sollerio.trustthread.activities.WalletActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point tied to WalletActivity and installed in the Hilt activity component.
+ */
+@OriginatingElement(topLevelClass = WalletActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface WalletActivityEntryPoint {
+}

@@ -1,0 +1,12 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+/*
+    Error Handler for checking active listeners
+ */
+suspend fun MainViewModel.checkActiveListenerErrorHandler(it: Throwable){
+    // localizedMessage may be null, so Error can arrive without text.
+    _checkActiveListener.emit(Resources.Error(it.localizedMessage))
+}

@@ -1,0 +1,25 @@
+package app.viewmodel.coroutines
+
+import app.api.CheckUserExistFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Emits a loading state and fires [CheckUserExistFlow] for [userId],
+ * forwarding success to [EmitUserExistSuccess] and failure to
+ * [EmitUserExistError].
+ */
+suspend fun MainViewModel.checkUserExistence(userId: String) {
+    // Loading goes out before the result for this userId.
+    _checkUserExist.emit(Resources.Loading())
+    // Only the request runs on IO; catch does not cover the success emitter.
+    flow(CheckUserExistFlow(mainRepository, userId))
+        .flowOn(Dispatchers.IO)
+        .catch(EmitUserExistError(this))
+        .collectLatest(EmitUserExistSuccess(this))
+}

@@ -1,0 +1,32 @@
+package app.viewmodel.coroutines
+
+import app.api.SignInWithGoogleFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Used By: MainViewModel
+ * Use: Used to send the account data to the server for creating a new account
+ */
+suspend fun MainViewModel.createAccountJob(
+    eid: String, gId: String, fname: String, lname: String
+) {
+    // Emitted before the request so observers see Loading first.
+    _createAccount.emit(Resources.Loading())
+    // flowOn moves only the request to IO; catch covers request failures, not exceptions from the
+    // success handler.
+    flow(
+        SignInWithGoogleFlow(
+            mainRepository = mainRepository,
+            eid = eid,
+            gid = gId,
+            fname = fname,
+            lname = lname
+        )
+    ).flowOn(Dispatchers.IO).catch { createAccountErrorHandler(it) }.collectLatest { createAccountSuccessHandler(it) }
+}

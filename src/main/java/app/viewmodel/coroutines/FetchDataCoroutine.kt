@@ -1,0 +1,25 @@
+package app.viewmodel.coroutines
+
+import app.api.MakeCallFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun MainViewModel.fetchDataCoroutine(
+    body: String,
+    mobile: String,
+    supportMobile: String,
+) {
+    // Emitted first, so observers see Loading before any result or error.
+    _doCall.emit(Resources.Loading())
+    // catch handles only upstream failures; throws inside FetchResultCollector still propagate.
+    MakeCallFlow(
+        mainRepository,
+        body, mobile, supportMobile
+    ).flowOn(Dispatchers.IO)
+        .catch { FetchErrorHandler(it) }
+        .collectLatest { FetchResultCollector(it) }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import app.api.LoginUserFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun MainViewModel.fetchUserCoroutine(token: String) {
+    // Loading goes first on _loginUser; the token request runs on IO, failures reaching
+    // loginSessionErrorHandler.
+    _loginUser.emit(Resources.Loading())
+    flow(LoginUserFlow(mainRepository, token)).flowOn(Dispatchers.IO).catch {
+        loginSessionErrorHandler(it)
+    }.collectLatest {
+        userFetchSuccessHandler(it)
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel.coroutines
+
+import app.api.MessagesFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Used By: MainViewModel
+ * Use: Used to fetch the messages of a chat from the server
+ */
+suspend fun MainViewModel.getMessagesJob(personId: String, chatId: String) {
+    // postValue dispatches on the main thread; a later post made before that dispatch replaces
+    // Loading.
+    _getMessages.postValue(Resources.Loading())
+    // Only the request body runs on IO.
+    flow(
+        MessagesFlow(
+            mainRepository = mainRepository, trustThreadId = chatId, personId = personId
+        )
+    ).flowOn(Dispatchers.IO).catch { messagesErrorEmitter(it) }.collectLatest { messagesSuccessEmitter(it) }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel.coroutines
+
+import app.api.PastChatsFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Used By: MainViewModel
+ * Use: Used to fetch the list of past listeners of a user
+ */
+suspend fun MainViewModel.getPastListenersJob(eId: String){
+    // postValue may be called off the main thread; a later post before dispatch replaces this
+    // Loading.
+    _getPastListeners.postValue(Resources.Loading())
+    // catch sees only request failures, not success-emitter errors.
+    flow(
+        PastChatsFlow(
+            mainRepository = mainRepository, eId = eId
+        )
+    ).flowOn(Dispatchers.IO).catch { pastListenersErrorEmitter(it) }.collectLatest { pastListenersSuccessEmitter(it) }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Checks payment status for orderId and paymentId: Loading, then Success or Error.
+ */
+suspend fun MainViewModel.loadOrderStatus(
+    orderId: String,
+    paymentId: String,
+) {
+    _checkOrderStatus.emit(Resources.Loading())
+
+    // Only the repository call runs on IO; catch misses collector failures.
+    flow { emit(mainRepository.checkPaymentStatus(orderId, paymentId)) }
+        .flowOn(Dispatchers.IO)
+        .catch { emitOrderStatusError(it) }
+        .collectLatest { emitOrderStatusSuccess(it) }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Posts Loading, then exactly one Success or Error for the referrals of code.
+ */
+suspend fun MainViewModel.loadReferrals(code: String) {
+    _getReferrals.postValue(Resources.Loading())
+
+    // flowOn moves only the repository call to IO; catch skips collector failures.
+    flow { emit(mainRepository.getReferrals(code)) }
+        .flowOn(Dispatchers.IO)
+        .catch { _getReferrals.postValue(Resources.Error(it.localizedMessage)) }
+        .collectLatest { _getReferrals.postValue(Resources.Success(it)) }
+}

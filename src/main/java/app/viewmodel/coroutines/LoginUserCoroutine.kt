@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import app.api.LoginByPhoneFlow
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun MainViewModel.loginUserCoroutine(username: String, password: String) {
+    _loginUser.emit(Resources.Loading())
+    // catch follows flowOn, so it traps request failures but not exceptions thrown by the success
+    // handler.
+    flow(LoginByPhoneFlow(mainRepository, username, password)).flowOn(Dispatchers.IO).catch {
+        loginErrorHandler(it)
+    }.collectLatest {
+        userLoginSuccessHandler(it)
+    }
+}

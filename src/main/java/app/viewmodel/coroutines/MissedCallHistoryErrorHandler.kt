@@ -1,0 +1,11 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+/**
+ * Reports failure on _sendMissedCallHistory; localizedMessage may be null.
+ */
+internal suspend fun MainViewModel.missedCallHistoryErrorHandler(it: Throwable) {
+    _sendMissedCallHistory.emit(Resources.Error(it.localizedMessage))
+}

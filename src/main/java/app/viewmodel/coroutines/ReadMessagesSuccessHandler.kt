@@ -1,0 +1,12 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.models.SimpleResponse
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+/**
+ * Wraps each API response as Success on the _readMessages stream.
+ */
+suspend fun ReadMessagesSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
+    viewModel._readMessages.emit(Resources.Success(it))
+}

@@ -1,0 +1,13 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+/**
+ * Emits a [Resources.Success] wrapping [items] to
+ * [MainViewModel._trustThreadMessages].
+ */
+suspend fun MainViewModel.reportTrustThreadSuccess(items: List<Any>) {
+    // The list is wrapped as given; an empty list still emits Success.
+    _trustThreadMessages.emit(Resources.Success(items))
+}

@@ -1,0 +1,12 @@
+package app.viewmodel.coroutines
+
+import com.sollerio.trustthread.models.SimpleResponse
+import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.viewmodels.MainViewModel
+
+/**
+ * Wraps each API response as Success on the _sendFriendRefer stream.
+ */
+suspend fun SendFriendReferSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
+    viewModel._sendFriendRefer.emit(Resources.Success(it))
+}

@@ -1,0 +1,67 @@
+package com.sollerio.trustthread.activities
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Window
+import android.widget.Button
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.dispatch2.ActionDispatcher
+import app.ui.ActivityClickListener
+import app.ui.GetAppConfigCollector
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.util.nextAlphanumericString
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import random.RandomSource
+
+@AndroidEntryPoint
+class SplashActivity : AppCompatActivity(){
+
+    companion object {
+
+        /**
+         * No title and a transparent window background, so only the inflated layout shows. Back
+         * presses and outside taps do not dismiss it; closing goes through the button listener.
+         */
+        fun showInfoDialog(act: SplashActivity){
+            val dialog = Dialog(act)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val viewGroup = LayoutInflater.from(act).inflate(2131558616, null)
+            dialog.setContentView(viewGroup)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.setCancelable(false)
+            // findViewById gives null if the layout lacks this id, which then fails at
+            // setOnClickListener.
+            val closeButton = viewGroup.findViewById<Button>(2131362437)
+            closeButton.setOnClickListener(ActivityClickListener(4, dialog, act))
+            dialog.show()
+        }
+    }
+
+    private val viewModel by viewModels<MainViewModel>()
+
+    /**
+     * A new 12-character alphanumeric value each time an activity instance is created, recreation
+     * included.
+     */
+    var userId = RandomSource.shared.nextAlphanumericString(12)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131558446)
+
+        // The installation ID arrives asynchronously, so its listener may run before or after the
+        // config request below.
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(ActionDispatcher(this, 4))
+
+        viewModel.getAppConfig()
+        // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
+        lifecycleScope.launch {
+            GetAppConfigCollector(this@SplashActivity)
+        }
+    }
+}

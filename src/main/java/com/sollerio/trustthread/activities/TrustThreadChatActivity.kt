@@ -1,0 +1,73 @@
+package com.sollerio.trustthread.activities
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.bridge.IntroActivityBinding
+import app.adapters.MessageAdapter
+import app.listeners.ClickHandler
+import app.ui.ChatMessagesCollector
+import com.sollerio.trustthread.utils.getUserFromSharedPref
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import de.hdodenhof.circleimageview.CircleImageView
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class TrustThreadChatActivity : AppCompatActivity(){
+
+    private val viewModel by viewModels<MainViewModel>()
+
+    private lateinit var binding: IntroActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent; setContentView below attaches it.
+        val view = layoutInflater.inflate(2131558448, null, false)
+
+        // Every required child view has to be present in the inflated layout
+        fun <T : View> findRequiredView(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Lookups whose results are discarded still throw when their view is missing, so every
+        // listed view is required.
+        findRequiredView<ImageView>(2131362187)
+        val backButton = findRequiredView<ImageView>(2131362208)
+        // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+        val root = view as ConstraintLayout
+        findRequiredView<CircleImageView>(2131362446)
+        val messageList = findRequiredView<RecyclerView>(2131362483)
+        findRequiredView<TextView>(2131362595)
+        findRequiredView<TextView>(2131362606)
+        binding = IntroActivityBinding(root, backButton, messageList, 3)
+        setContentView(binding.root as ConstraintLayout)
+
+        // Read once; the same value drives the message request.
+        val userId = getUserFromSharedPref(this)
+        viewModel.getTrustThreadMessages(userId)
+
+        // The adapter is attached to the list before collection starts, so anything the collector
+        // passes to messageAdapter has a list to fill.
+        val messageAdapter = MessageAdapter()
+        (binding.messageList as RecyclerView).run {
+            layoutManager = LinearLayoutManager(this@TrustThreadChatActivity)
+            adapter = messageAdapter
+        }
+
+        // Runs in lifecycleScope, so collection stops when the activity is destroyed.
+        lifecycleScope.launch {
+            ChatMessagesCollector(this@TrustThreadChatActivity, messageAdapter)
+        }
+
+        (binding.backButton as ImageView).setOnClickListener(ClickHandler(this, 6))
+    }
+}

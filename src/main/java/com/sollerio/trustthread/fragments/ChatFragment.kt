@@ -1,0 +1,191 @@
+package com.sollerio.trustthread.fragments
+
+import app.adapters.ChatHistoryAdapter
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.Toast
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.ChatFragmentBinding
+import com.sollerio.trustthread.R
+import com.sollerio.trustthread.models.GetChatHistoryModel
+import com.sollerio.trustthread.utils.Constants
+import com.sollerio.trustthread.utils.Resource
+import com.sollerio.trustthread.utils.getUserFromSharedPref
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.ThreadPoolExecutor
+import kotlinx.coroutines.launch
+import network.WebSocketClient
+import network.WebSocketRequestBuilder
+import sockets.ChatWebSocketListener
+
+@Keep
+@AndroidEntryPoint
+class ChatFragment : Fragment() {
+    lateinit var binding: ChatFragmentBinding
+    val mainViewModel: MainViewModel by viewModels()
+    private lateinit var listener: ChatWebSocketListener
+
+    var mGetChatHistoryModel: GetChatHistoryModel? = null
+    /**
+     * Parses a top-level JSON array into models in array order; an empty array gives an empty
+     * list, and input that is not an array throws.
+     */
+    fun convertJsonToList(jsonString: String): List<GetChatHistoryModel> {
+        val gson = Gson()
+        val jsonArray = JsonParser.parseString(jsonString).asJsonArray
+        val modelList = mutableListOf<GetChatHistoryModel>()
+        for (jsonElement in jsonArray) {
+            val model = gson.fromJson(jsonElement, GetChatHistoryModel::class.java)
+            // A JSON null element makes Gson return null, so this fails with a
+            // NullPointerException instead of adding a null entry.
+            modelList.add(model!!)
+        }
+        return modelList
+    }
+
+    @SuppressLint("MissingInflatedId")
+    fun showAnotherChatActiveCustomDialog() {
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE) // Hide title bar
+
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.inflate_another_chat_active, null)
+        dialog.setContentView(view)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent) // Set transparent background
+        dialog.setCancelable(false) // Disable dismiss on outside touch
+
+        // Set click listeners
+        view.findViewById<Button>(R.id.btYes).setOnClickListener {
+            // The dialog is not cancelable, so this button is the only way to close it.
+            dialog.dismiss()
+        }
+
+        dialog.show()
+    }
+
+    /**
+     * Sets listener, which is lateinit; nothing else assigns it.
+     */
+    private fun startWebSocket(userId: String) {
+        val client = WebSocketClient()
+        listener = ChatWebSocketListener()
+
+        val request = WebSocketRequestBuilder()
+            .url(Constants.WEBSOCKET_URL + "/getrealtimechathistoryforuser?userId=" + userId)
+            .build()
+
+        client.openWebSocket(request, listener)
+        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ChatFragmentBinding.inflate(layoutInflater, container, false)
+
+        GetChatHistoryModel(
+            "Welcome to Trust Thread !", System.currentTimeMillis(), "trustthread",
+            "listenerId456", "This is the last message from the listener",
+            System.currentTimeMillis(), "Trust Thread", "online",
+            "https://listener-profile-url.com", 0, "userId789",
+            "This is the last message from the user", System.currentTimeMillis(),
+            "User Name", "offline", false, "", null, "", "", 0
+        )
+
+        // Must run before listener.chatHistory is observed below, or reading the lateinit listener
+        // throws.
+        startWebSocket(getUserFromSharedPref(requireContext()))
+        val adapter = ChatHistoryAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+
+        mainViewModel.getPastListeners(getUserFromSharedPref(requireContext()))
+        adapter.onItemClickListener = {
+        }
+
+
+        lifecycleScope.launch {
+
+        }
+        mainViewModel.getPastListeners.observe(viewLifecycleOwner, Observer {
+            // Shown on every emission; it is hidden only on Error or on a Success whose success
+            // flag is true.
+            binding.progressBar.visibility = View.VISIBLE
+            when(it){
+                is Resource.Loading ->{
+                // Loading State
+                }
+                is Resource.Success ->{
+                // The true check also smart-casts it.data to non-null for the submit below.
+                if (it.data?.success == true){
+                    binding.progressBar.visibility = View.GONE
+                    // The payload is a JSON string and is parsed here on the main thread before
+                    // the list is submitted.
+                    adapter.differ.submitList(convertJsonToList(it.data.data))
+
+                }
+                }
+                is Resource.Error ->{
+                    binding.progressBar.visibility = View.GONE
+                    // Only code 1 is reported as a connection problem; every other code shows
+                    // "Server Down".
+                    if (it.errorCode == 1){
+                        Toast.makeText(requireContext(), "Connection Error", Toast.LENGTH_SHORT).show()
+                    }else if (it.errorCode == 2){
+                        Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                    }else{
+                        Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                    }
+
+                }
+            }
+        })
+        // Both observers submit to the same adapter. Whichever delivers later replaces the whole
+        // list.
+        listener.chatHistory.observe(
+            viewLifecycleOwner
+        ) {
+            binding.progressBar.visibility = View.VISIBLE
+            when(it){
+                is Resource.Loading ->{
+                    // Loading State
+                }
+                is Resource.Success ->{
+                    if (it.data?.success == true){
+                        binding.progressBar.visibility = View.GONE
+                        adapter.differ.submitList(convertJsonToList(it.data.data))
+
+                    }
+                }
+                is Resource.Error ->{
+                    binding.progressBar.visibility = View.GONE
+                    if (it.errorCode == 1){
+                        Toast.makeText(requireContext(), "Connection Error", Toast.LENGTH_SHORT).show()
+                    }else if (it.errorCode == 2){
+                        Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                    }else{
+                        Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                    }
+
+                }
+            }
+        }
+        return binding.root
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.sollerio.trustthread.fragments
+
+import app.adapters.DetailedListenersAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.sollerio.trustthread.models.GetAllListenersModel
+import com.sollerio.trustthread.utils.Resource
+import com.sollerio.trustthread.viewmodels.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.bridge.IntroActivityBinding
+
+@AndroidEntryPoint
+class HomeFragment : Fragment() {
+    lateinit var binding: IntroActivityBinding
+    private val mainViewModel: MainViewModel by viewModels()
+    var allListenersModel: GetAllListenersModel? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout and child IDs are raw resource IDs. They must match the inflated layout, or
+        // the lookups below return null.
+        val view = layoutInflater.inflate(2131558518, container, false)
+        val layout = view as ConstraintLayout
+        // Id reported when a required child view is missing
+        var missingViewId = 2131362447
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362447)
+        if (progressBar != null) {
+            // Updated before each lookup so the exception names the first child view that was not
+            // found.
+            missingViewId = 2131362483
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362483)
+            if (recyclerView != null) {
+                // Reached only when both child views exist; otherwise control falls through to the
+                // throw below.
+                binding = IntroActivityBinding(layout, progressBar, recyclerView, 4)
+                val adapter = DetailedListenersAdapter()
+                binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                binding.recyclerView.adapter = adapter
+                // Each call click opens a new confirm sheet tagged "callConfirm".
+                adapter.onCallClickListener = {
+                    val showCallConfirmSheet = CallConfirmSheet(it)
+                    showCallConfirmSheet.show(parentFragmentManager, "callConfirm")
+                }
+
+
+                // Requested before observing. LiveData hands its latest value to a new active
+                // observer, so an early result is still delivered.
+                mainViewModel.getAllListeners()
+                mainViewModel.getAllListeners.observe(viewLifecycleOwner, Observer {
+                    binding.progressBar.visibility = View.VISIBLE
+                    when(it){
+                        is Resource.Loading ->{
+                            // Loading State
+                        }
+                        is Resource.Success ->{
+                            if (it.data?.success == true){
+                                binding.progressBar.visibility = View.GONE
+                                // Here the payload is already a list and is submitted without JSON
+                                // parsing.
+                                adapter.differ.submitList(it.data.data)
+
+                            }
+                        }
+                        is Resource.Error ->{
+                            binding.progressBar.visibility = View.GONE
+                            if (it.errorCode == 1){
+                                Toast.makeText(requireContext(), "Connection Error", Toast.LENGTH_SHORT).show()
+                            }else if (it.errorCode == 2){
+                                Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                            }else{
+                                Toast.makeText(requireContext(), "Server Down", Toast.LENGTH_SHORT).show()
+                            }
+
+                        }
+                    }
+
+                })
+                adapter.onItemClickListener = {
+                    val showListenerDetailsFragment = ListenerDetailsFragment(it)
+                    showListenerDetailsFragment.show(parentFragmentManager, "listenersDetails")
+                }
+
+                lifecycleScope.launch {
+
+                }
+                return binding.root
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the ID is not a known resource.
+        val resourceName = view.resources.getResourceName(missingViewId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}
