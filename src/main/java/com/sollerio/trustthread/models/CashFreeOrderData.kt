@@ -1,0 +1,4 @@
+package com.sollerio.trustthread.models
+
+/** The order that `createorderid` returns: the same fields as [DataXXXXX]. */
+typealias CashFreeOrderData = DataXXXXX

@@ -1,0 +1,4 @@
+package com.sollerio.trustthread.models
+
+/** A transaction row, as `getusertransactions` returns it. */
+typealias TransactionModelClass = GetTransactionsModel
