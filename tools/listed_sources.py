@@ -1,15 +1,17 @@
 #!/usr/bin/env python3
-"""Until every file of src/main/java compiles, the build compiles the files named in
-build-files.txt (a path relative to src/main/java per line, or a folder: all files under it;
+"""Until every file of src/main/java compiles, the build compiles the files named in the lists
+build-files/*.txt (a path relative to src/main/java per line, or a folder: all files under it;
 '#' starts a comment). They are copied to OUT, which the pom makes the source directory."""
 import os
 import shutil
 import sys
 
-listing, src, out = sys.argv[1:4]
+lists, src, out = sys.argv[1:4]
 shutil.rmtree(out, ignore_errors=True)
 n = 0
-for line in open(listing, encoding="utf-8"):
+lines = [l for name in sorted(os.listdir(lists)) if name.endswith(".txt")
+         for l in open(os.path.join(lists, name), encoding="utf-8")]
+for line in lines:
     p = line.split("#", 1)[0].strip()
     if not p:
         continue
@@ -22,4 +24,4 @@ for line in open(listing, encoding="utf-8"):
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         shutil.copy2(f, dest)
         n += 1
-print("listed_sources: %d files from %s" % (n, listing))
+print("listed_sources: %d files from %s" % (n, lists))
