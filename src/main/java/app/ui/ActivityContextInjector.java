@@ -52,18 +52,18 @@ public final class ActivityContextInjector implements OnContextAvailableListener
                 ((WalletActivity)object2).injected = true;
                 // The component must implement the entry point interface or this cast throws. The
                 // getClass call below throws NullPointerException on a null component.
-                entryPoint = (WalletEntryPoint)((WalletActivity)object2).generatedComponent();
+                entryPoint = (WalletActivityEntryPoint)((WalletActivity)object2).generatedComponent();
                 object2 = (WalletActivity)UnsafeCasts.unsafeCast(object2);
-                ((WalletEntryPoint)entryPoint).getClass();
+                ((WalletActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 13: {
                 object2 = (VerifyWhatsappNumberActivity)this.activity;
                 if (((VerifyWhatsappNumberActivity)object2).injected) break;
                 ((VerifyWhatsappNumberActivity)object2).injected = true;
-                entryPoint = (VerifyWhatsappNumberEntryPoint)((VerifyWhatsappNumberActivity)object2).generatedComponent();
+                entryPoint = (HiltVerifyWhatsappEntryPoint)((VerifyWhatsappNumberActivity)object2).generatedComponent();
                 object2 = (VerifyWhatsappNumberActivity)UnsafeCasts.unsafeCast(object2);
-                ((VerifyWhatsappNumberEntryPoint)entryPoint).getClass();
+                ((HiltVerifyWhatsappEntryPoint)entryPoint).getClass();
                 break;
             }
             case 12: {

@@ -66,7 +66,7 @@ public abstract class HiltMessagesActivityBase extends AppCompatActivity impleme
         // first call.
         if (!injected) {
             injected = true;
-            MessagesActivityInjector injector = (MessagesActivityInjector) generatedComponent();
+            MessagesActivityEntryPoint injector = (MessagesActivityEntryPoint) generatedComponent();
             MessagesActivity mActivity = UnsafeCasts.unsafeCast(this);
         }
     }
