@@ -19,9 +19,8 @@
  *                                          (whole numbers are Long)
  *   events: List<String>                   each handled request, "<path> key=value ..." in order
  *   BackendServer.current                  the last started server (for the other stand-ins)
- *   main(args)                             starts it alone on port args[0] (default 8080); MockWebServer
- *                                          needs junit, so run it with the test class path:
- *   mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=test -Dexec.args=8080
+ *   main(args)                             starts it alone on port args[0] (default 8080):
+ *   mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args=8080
  *
  * A chat costs PER_MESSAGE_COST a user message, taken from the wallet (down to 0) when the chat is
  * disconnected and listed as a debit transaction; a paid order, on its first check, is a credit.
@@ -39,6 +38,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.net.InetAddress
@@ -140,9 +140,7 @@ class BackendServer {
     private val orders = HashMap<String, Order>()
     private val sockets = HashMap<String, MutableList<WebSocket>>()
     private val log = ArrayList<String>()
-    /** The MockWebServer. It extends JUnit's ExternalResource, and junit is test-scoped in the pom
-     *  (so not on the main compile class path): it is made and driven by reflection. */
-    private var server: Any? = null
+    private var server: MockWebServer? = null
 
     @Volatile var baseUrl = ""; private set
     @Volatile var appVersion = 11
@@ -156,21 +154,21 @@ class BackendServer {
     }
 
     fun start(port: Int = 0): String {
-        Logger.getLogger(MOCK_WEB_SERVER).level = Level.WARNING
-        val s = Class.forName(MOCK_WEB_SERVER).getConstructor().newInstance()
-        s.javaClass.getMethod("setDispatcher", Dispatcher::class.java).invoke(s, object : Dispatcher() {
+        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
+        val s = MockWebServer()
+        s.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = handle(request)
         })
-        s.javaClass.getMethod("start", InetAddress::class.java, Int::class.java).invoke(s, InetAddress.getByName("127.0.0.1"), port)
+        s.start(InetAddress.getByName("127.0.0.1"), port)
         server = s
-        baseUrl = "http://127.0.0.1:${s.javaClass.getMethod("getPort").invoke(s)}/"
+        baseUrl = "http://127.0.0.1:${s.port}/"
         current = this
         return baseUrl
     }
 
     fun stop() {
         synchronized(this) { sockets.values.flatten().forEach { it.close(1001, "server stopped") }; sockets.clear() }
-        server?.let { it.javaClass.getMethod("shutdown").invoke(it) }
+        server?.shutdown()
         server = null
     }
 
@@ -486,7 +484,6 @@ class BackendServer {
 
     companion object {
         const val PER_MESSAGE_COST = 5
-        private const val MOCK_WEB_SERVER = "okhttp3.mockwebserver.MockWebServer"
         private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
 
         /** The last started server, so the other stand-ins (e.g. Cashfree's test call) can reach it. */
