@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.SimpleResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one raw callEnded result; exceptions escape invoke uncaught.
  */
-class CallEndedFlow(private val client: ApiRepository, private val callId: String) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class CallEndedFlow(private val client: ApiRepository, private val callId: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<SimpleResponse>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.callEnded(callId))
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import com.sollerio.trustthread.models.SimpleResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,12 +11,12 @@ class ChangeActiveStatusFlow(
     private val userId: String,
     private val status: String,
     private val sessionToken: String
-) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<SimpleResponse>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.changeUserActiveStatus(userId, status, sessionToken))
     }
 }

@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.GetListenerModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one raw checkActiveListener result; exceptions escape invoke uncaught.
  */
-class CheckActiveListenerFlow(private val client: ApiRepository, private val listenerId: String) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class CheckActiveListenerFlow(private val client: ApiRepository, private val listenerId: String) : suspend (FlowCollector<GetListenerModel>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<GetListenerModel>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.checkActiveListener(listenerId))
     }
 }

@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.SimpleResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one raw result for username; exceptions escape invoke uncaught.
  */
-class CheckUserExistFlow(private val client: ApiRepository, private val username: String) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class CheckUserExistFlow(private val client: ApiRepository, private val username: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<SimpleResponse>
     ) {
 
-        val request =client.getApi()
+        val request =client.api
         collector.emit(request.checkUserExistOrNot(username))
     }
 }

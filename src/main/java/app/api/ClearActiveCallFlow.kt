@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.SimpleResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one raw clearActiveCall result for channel; exceptions escape invoke uncaught.
  */
-class ClearActiveCallFlow(private val client: ApiRepository, private val channel: String) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class ClearActiveCallFlow(private val client: ApiRepository, private val channel: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<SimpleResponse>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.clearActiveCall(channel))
     }
 }

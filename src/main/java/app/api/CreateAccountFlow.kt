@@ -1,5 +1,6 @@
 package app.api
 
+import com.sollerio.trustthread.models.CreateAccountModelClass
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,12 +13,12 @@ class CreateAccountFlow(
     private val phone: String,
     private val password: String,
     private val country: String
-) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+) : suspend (FlowCollector<CreateAccountModelClass>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<CreateAccountModelClass>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.createNewAccount(name, email, phone, password, country))
     }
 }

@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.GetAgoraToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one raw token-request result for channel; exceptions escape invoke uncaught.
  */
-class GenerateTokenFlow(private val client: ApiRepository, private val channel: String) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class GenerateTokenFlow(private val client: ApiRepository, private val channel: String) : suspend (FlowCollector<GetAgoraToken>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<GetAgoraToken>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.generateAgoraToken(channel))
     }
 }

@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.GetAllListenersModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Takes no request parameters; emits one raw getAllListeners result per invoke.
  */
-class GetAllListenersFlow(private val client: ApiRepository){
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class GetAllListenersFlow(private val client: ApiRepository) : suspend (FlowCollector<List<GetAllListenersModel>>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<List<GetAllListenersModel>>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.getAllListeners())
     }
 }

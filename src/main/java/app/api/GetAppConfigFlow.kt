@@ -1,16 +1,17 @@
 package app.api
 
+import com.sollerio.trustthread.models.GetAppConfigModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Takes no request parameters; emits one raw getAppConfig result per invoke.
  */
-class GetAppConfigFlow(private val client: ApiRepository){
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>
+class GetAppConfigFlow(private val client: ApiRepository) : suspend (FlowCollector<GetAppConfigModel>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<GetAppConfigModel>
     ) {
 
-        val request = client.getApi()
+        val request = client.api
         collector.emit(request.getAppConfig())
     }
 }

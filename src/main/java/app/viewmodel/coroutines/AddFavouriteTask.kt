@@ -13,7 +13,7 @@ internal suspend fun MainViewModel.AddFavouriteTask(accountID: String, profileID
     _addFavourite.emit(Resources.Loading())
     // Request failures emit Error and the call returns normally. A newer value cancels a
     // still-running success handler.
-    AddFavouriteFlow(mainRepository,accountID,profileID)
+    AddFavouriteFlow(mainRepository,accountID,profileID).execute()
         .flowOn(Dispatchers.IO)
         .catch { AddFavouriteErrorHandler(it) }
         .collectLatest { retrofitResponse ->

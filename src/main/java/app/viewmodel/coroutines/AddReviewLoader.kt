@@ -17,7 +17,7 @@ suspend fun MainViewModel.addReviewLoader(
 ) {
     // Loading precedes the request, so observers see it even on failure.
     _addReview.emit(Resources.Loading())
-    flow(AddListenerReviewFlow(mainRepository, reviewerName, reviewTitle, reviewText, reviewStars))
+    AddListenerReviewFlow(mainRepository, reviewerName, reviewTitle, reviewText, reviewStars).execute()
         .flowOn(Dispatchers.IO)
         .catch {
             // Catches request failures only; an error while emitting Success below escapes.

@@ -3,23 +3,23 @@ package app.viewmodel.coroutines;
 import com.sollerio.trustthread.utils.Resources;
 import com.sollerio.trustthread.viewmodels.MainViewModel;
 
-import app.continuation.Continuation2;
-import app.coroutines.LambdaImpl;
-import app.func.Function3;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.UnitValue;
-import app.runtime.RuntimeHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles a Throwable passed in with a FlowCollector by posting a Resources.Error to
  * _getAllListeners.
  */
-public final class AllListenersErrorEmitter extends LambdaImpl implements Function3 {
+public final class AllListenersErrorEmitter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final MainViewModel viewModel;
 
-    public AllListenersErrorEmitter(MainViewModel mainViewModel, Continuation2 continuation) {
+    public AllListenersErrorEmitter(MainViewModel mainViewModel, Continuation continuation) {
         super(3, continuation);
         this.viewModel = mainViewModel;
     }
@@ -28,12 +28,12 @@ public final class AllListenersErrorEmitter extends LambdaImpl implements Functi
     public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
         FlowCollector flowCollector = (FlowCollector)collectorArg;
         Throwable throwable = (Throwable)errorArg;
-        Continuation2 continuation = (Continuation2)continuationArg;
+        Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
         AllListenersErrorEmitter getAllListenersErrorEmitter = new AllListenersErrorEmitter(this.viewModel, continuation);
         getAllListenersErrorEmitter.error = throwable;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         getAllListenersErrorEmitter.invokeSuspend(unit);
         return unit;
     }
@@ -41,10 +41,10 @@ public final class AllListenersErrorEmitter extends LambdaImpl implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // getLocalizedMessage may return null, so the posted Error can carry a null message.
         this.viewModel._getAllListeners
             .postValue(new Resources.Error(this.error.getLocalizedMessage()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

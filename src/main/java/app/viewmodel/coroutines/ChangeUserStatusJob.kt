@@ -16,7 +16,7 @@ suspend fun MainViewModel.changeUserStatusJob(eId : String,entityId : String,sta
     // Emitted before the request so observers see Loading first.
     _changeUserStatus.emit(Resources.Loading())
     // Only the request runs on IO.
-    flow(ChangeActiveStatusFlow(mainRepository = mainRepository,entityId = entityId,eId = eId,status = status)).flowOn(Dispatchers.IO).catch {
+    flow(ChangeActiveStatusFlow(mainRepository, eId, entityId, status)).flowOn(Dispatchers.IO).catch {
         // localizedMessage may be null, so Error can carry no message.
         _changeUserStatus.emit(Resources.Error(it.localizedMessage))
     }.collectLatest {

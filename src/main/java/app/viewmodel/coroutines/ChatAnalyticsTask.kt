@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
-import app.api.ChatAnalyticsFlow
+import app.api.chatAnalyticsFlow as ChatAnalyticsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

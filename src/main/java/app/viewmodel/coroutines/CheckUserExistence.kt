@@ -20,6 +20,6 @@ suspend fun MainViewModel.checkUserExistence(userId: String) {
     // Only the request runs on IO; catch does not cover the success emitter.
     flow(CheckUserExistFlow(mainRepository, userId))
         .flowOn(Dispatchers.IO)
-        .catch(EmitUserExistError(this))
-        .collectLatest(EmitUserExistSuccess(this))
+        .catch { emitUserExistError(it) }
+        .collectLatest { emitUserExistSuccess(it) }
 }

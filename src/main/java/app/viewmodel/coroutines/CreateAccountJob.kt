@@ -20,13 +20,6 @@ suspend fun MainViewModel.createAccountJob(
     _createAccount.emit(Resources.Loading())
     // flowOn moves only the request to IO; catch covers request failures, not exceptions from the
     // success handler.
-    flow(
-        SignInWithGoogleFlow(
-            mainRepository = mainRepository,
-            eid = eid,
-            gid = gId,
-            fname = fname,
-            lname = lname
-        )
-    ).flowOn(Dispatchers.IO).catch { createAccountErrorHandler(it) }.collectLatest { createAccountSuccessHandler(it) }
+    SignInWithGoogleFlow(mainRepository, eid, gId, fname, lname).execute()
+        .flowOn(Dispatchers.IO).catch { CreateAccountErrorHandler(it) }.collectLatest { CreateAccountSuccessHandler(it) }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.CreateOrderIdFlow
+import app.api.createOrderIdFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +13,7 @@ suspend fun MainViewModel.createOrderCoroutine(orderId: String, orderDetails: St
     // Loading precedes the call on the shared _orderStatus; only request failures become Error,
     // not exceptions from the success handler.
     _orderStatus.emit(Resources.Loading())
-    flow(
-        CreateOrderIdFlow(mainRepository, orderId, orderDetails)
-    ).flowOn(Dispatchers.IO).catch {
+    createOrderIdFlow(mainRepository, orderId, orderDetails).flowOn(Dispatchers.IO).catch {
         orderStatusErrorHandler(it)
     }.collectLatest {
         orderStatusSuccessHandler(it)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
 
 /**
  * Publishes Loading, then Success per response or Error to _deleteFavourite; the request runs on
@@ -19,9 +20,9 @@ suspend fun DeleteFavouriteCall(
 ) {
 
     viewModel._deleteFavourite.emit(Resources.Loading())
-    app.api.DeleteFavouritesFlow(
+    flow(app.api.DeleteFavouritesFlow(viewModel.mainRepository,
         favouriteId = favouriteId, userId = userId
-    ).flowOn(context = Dispatchers.IO)
+    )).flowOn(context = Dispatchers.IO)
         .catch { viewModel._deleteFavourite.emit(Resources.Error(it.localizedMessage)) }
         .collectLatest { viewModel._deleteFavourite.emit(Resources.Success(it)) }
 

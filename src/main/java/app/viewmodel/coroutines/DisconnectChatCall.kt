@@ -7,12 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
 
 suspend fun DisconnectChatCall(viewModel: MainViewModel, disconnectChatId: String) {
     viewModel._disconnectChat.emit(Resources.Loading())
     // collectLatest cancels a still-running success handler if the flow emits again; after catch
     // handles an error the flow completes.
-    app.api.DisconnectChatFlow(disconnectChatId)
+    flow(app.api.DisconnectChatFlow(viewModel.mainRepository, disconnectChatId))
         .flowOn(context = Dispatchers.IO)
         .catch { DisconnectChatErrorHandler(viewModel, it) }
         .collectLatest { DisconnectChatSuccessHandler(viewModel, it) }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
 
 internal suspend fun MainViewModel.fetchDataCoroutine(
     body: String,
@@ -16,10 +17,10 @@ internal suspend fun MainViewModel.fetchDataCoroutine(
     // Emitted first, so observers see Loading before any result or error.
     _doCall.emit(Resources.Loading())
     // catch handles only upstream failures; throws inside FetchResultCollector still propagate.
-    MakeCallFlow(
+    flow(MakeCallFlow(
         mainRepository,
         body, mobile, supportMobile
-    ).flowOn(Dispatchers.IO)
-        .catch { FetchErrorHandler(it) }
-        .collectLatest { FetchResultCollector(it) }
+    )).flowOn(Dispatchers.IO)
+        .catch { DoCallErrorHandler(this@fetchDataCoroutine, it) }
+        .collectLatest { DoCallSuccessHandler(this@fetchDataCoroutine, it) }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.CreateOrderIdFlow
+import app.api.createOrderIdFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +13,9 @@ suspend fun MainViewModel.fetchOrderStatusCoroutine(orderId: String, paymentRef:
     // Loading goes out first on _orderStatus; flowOn moves only the request onto IO, and catch
     // handles only its failures.
     _orderStatus.emit(Resources.Loading())
-    flow(
-        CreateOrderIdFlow(mainRepository, orderId, paymentRef)
-    ).flowOn(Dispatchers.IO).catch {
-        fetchOrderStatusErrorHandler(it)
+    createOrderIdFlow(mainRepository, orderId, paymentRef).flowOn(Dispatchers.IO).catch {
+        orderStatusErrorHandler(it)
     }.collectLatest {
-        fetchOrderStatusSuccessHandler(it)
+        orderStatusSuccessHandler(it)
     }
 }

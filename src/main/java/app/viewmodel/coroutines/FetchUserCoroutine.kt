@@ -13,7 +13,7 @@ suspend fun MainViewModel.fetchUserCoroutine(token: String) {
     // Loading goes first on _loginUser; the token request runs on IO, failures reaching
     // loginSessionErrorHandler.
     _loginUser.emit(Resources.Loading())
-    flow(LoginUserFlow(mainRepository, token)).flowOn(Dispatchers.IO).catch {
+    LoginUserFlow(mainRepository, token).execute().flowOn(Dispatchers.IO).catch {
         loginSessionErrorHandler(it)
     }.collectLatest {
         userFetchSuccessHandler(it)

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.SingleListenerFlow
+import app.api.singleListenerFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun MainViewModel.fetchWithLoading(id: String) {
     // Loading goes out first, so collectors see it before this id's result.
     _singleListenerForCall.emit(Resources.Loading())
     // catch handles only request failures; errors thrown by the success emitter propagate.
-    flow(SingleListenerFlow(mainRepository, id))
-        .flowOn(Dispatchers.IO).catch(EmitSingleCallError(this@fetchWithLoading))
-        .collectLatest(EmitSingleCallSuccess(this@fetchWithLoading))
+    singleListenerFlow(mainRepository, id)
+        .flowOn(Dispatchers.IO).catch { emitSingleCallError(it) }
+        .collectLatest { emitSingleCallSuccess(it) }
 }

@@ -21,7 +21,7 @@ suspend fun MainViewModel.getCallJob(
     // Only the request runs on IO; the emits below run in the caller's context.
     flow(
         CallEndedFlow(mainRepository, trustThreadId)
-    ).flowOn(Dispatchers.IO).catch { callEndedErrorHandler(it) }.collectLatest {
+    ).flowOn(Dispatchers.IO).catch { CallEndedErrorHandler(it) }.collectLatest {
         _callEnded.emit(Resources.Success(it))
     }
 }

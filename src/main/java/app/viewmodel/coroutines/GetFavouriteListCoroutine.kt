@@ -1,12 +1,14 @@
 package app.viewmodel.coroutines
 
-import app.api.FavouriteListenersFlow
+import app.api.favouriteListenersFlow as FavouriteListenersFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import com.sollerio.trustthread.models.GetAllListenersModel
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun MainViewModel.getFavouriteListCoroutine(clientId: String) {
     // Unlike the emit-based calls, postValue delivers later on the main thread; a quickly posted
@@ -16,6 +18,6 @@ internal suspend fun MainViewModel.getFavouriteListCoroutine(clientId: String) {
         mainRepository,
         clientId
     ).flowOn(Dispatchers.IO)
-        .catch { favouriteErrorHandler(it) }
-        .collectLatest { favouriteResultCollector(it) }
+        .catch(FavouriteListenersErrorEmitter(this, null) as suspend FlowCollector<List<GetAllListenersModel>>.(Throwable) -> Unit)
+        .collectLatest(FavouriteListenersSuccessEmitter(this, null) as suspend (List<GetAllListenersModel>) -> Unit)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.MessagesFlow
+import app.api.messagesFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.sollerio.trustthread.models.MessagesModelClass
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Used By: MainViewModel
@@ -18,9 +20,7 @@ suspend fun MainViewModel.getMessagesJob(personId: String, chatId: String) {
     // Loading.
     _getMessages.postValue(Resources.Loading())
     // Only the request body runs on IO.
-    flow(
-        MessagesFlow(
-            mainRepository = mainRepository, trustThreadId = chatId, personId = personId
-        )
-    ).flowOn(Dispatchers.IO).catch { messagesErrorEmitter(it) }.collectLatest { messagesSuccessEmitter(it) }
+    messagesFlow(mainRepository, personId, chatId).flowOn(Dispatchers.IO)
+        .catch(MessagesErrorEmitter(this, null) as suspend FlowCollector<List<MessagesModelClass>>.(Throwable) -> Unit)
+        .collectLatest(MessagesSuccessEmitter(this, null) as suspend (List<MessagesModelClass>) -> Unit)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.PastChatsFlow
+import app.api.pastChatsFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.sollerio.trustthread.models.GetChatHistoryModel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Used By: MainViewModel
@@ -18,9 +20,7 @@ suspend fun MainViewModel.getPastListenersJob(eId: String){
     // Loading.
     _getPastListeners.postValue(Resources.Loading())
     // catch sees only request failures, not success-emitter errors.
-    flow(
-        PastChatsFlow(
-            mainRepository = mainRepository, eId = eId
-        )
-    ).flowOn(Dispatchers.IO).catch { pastListenersErrorEmitter(it) }.collectLatest { pastListenersSuccessEmitter(it) }
+    pastChatsFlow(mainRepository, eId).flowOn(Dispatchers.IO)
+        .catch(PastListenersErrorEmitter(this, null) as suspend FlowCollector<List<GetChatHistoryModel>>.(Throwable) -> Unit)
+        .collectLatest(PastListenersSuccessEmitter(this, null) as suspend (List<GetChatHistoryModel>) -> Unit)
 }

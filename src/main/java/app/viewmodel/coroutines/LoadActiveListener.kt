@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.api.CheckActiveListenerFlow
 
 suspend fun MainViewModel.loadActiveListener(query: String) {
     // Loading goes out before the request, so observers see it before any result.
     _checkActiveListener.emit(Resources.Loading())
 
     // Only the fetch runs on IO; its failures become Error instead of propagating.
-    flow { emit(mainRepository.checkActiveListener(query)) }
+    flow(CheckActiveListenerFlow(mainRepository, query))
         .flowOn(Dispatchers.IO)
         .catch { _checkActiveListener.emit(Resources.Error(it.localizedMessage)) }
         .collectLatest { emitActiveListenerSuccess(it) }

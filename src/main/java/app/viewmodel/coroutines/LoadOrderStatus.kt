@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.api.CheckPaymentStatusFlow
 
 /**
  * Checks payment status for orderId and paymentId: Loading, then Success or Error.
@@ -18,7 +19,7 @@ suspend fun MainViewModel.loadOrderStatus(
     _checkOrderStatus.emit(Resources.Loading())
 
     // Only the repository call runs on IO; catch misses collector failures.
-    flow { emit(mainRepository.checkPaymentStatus(orderId, paymentId)) }
+    flow(CheckPaymentStatusFlow(mainRepository, orderId, paymentId))
         .flowOn(Dispatchers.IO)
         .catch { emitOrderStatusError(it) }
         .collectLatest { emitOrderStatusSuccess(it) }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.api.referralsFlow
 
 /**
  * Posts Loading, then exactly one Success or Error for the referrals of code.
@@ -15,7 +16,7 @@ suspend fun MainViewModel.loadReferrals(code: String) {
     _getReferrals.postValue(Resources.Loading())
 
     // flowOn moves only the repository call to IO; catch skips collector failures.
-    flow { emit(mainRepository.getReferrals(code)) }
+    referralsFlow(mainRepository, code)
         .flowOn(Dispatchers.IO)
         .catch { _getReferrals.postValue(Resources.Error(it.localizedMessage)) }
         .collectLatest { _getReferrals.postValue(Resources.Success(it)) }

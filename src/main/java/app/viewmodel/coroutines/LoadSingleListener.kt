@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.api.singleListenerFlow
 
 /**
  * Emits Loading, then Success or Error for the listener with listenerId.
@@ -15,7 +16,7 @@ suspend fun MainViewModel.loadSingleListener(listenerId: String) {
     _singleListener.emit(Resources.Loading())
 
     // The fetch runs on IO; its failures become Error, not thrown exceptions.
-    flow { emit(mainRepository.getSingleListener(listenerId)) }
+    singleListenerFlow(mainRepository, listenerId)
         .flowOn(Dispatchers.IO)
         .catch { emitSingleListenerError(it) }
         .collectLatest { emitSingleListenerSuccess(it) }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.UserTransactionsFlow
+import app.api.userTransactionsFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.sollerio.trustthread.models.GetTransactionsModel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Posts a loading state to [_getTransactions], then executes
@@ -19,8 +21,8 @@ suspend fun MainViewModel.loadTransactions(query: String) {
     // replaces Loading.
     _getTransactions.postValue(Resources.Loading())
     // Upstream runs on IO; errors thrown by the success emitter escape catch.
-    flow(UserTransactionsFlow(mainRepository, query))
+    userTransactionsFlow(mainRepository, query)
         .flowOn(Dispatchers.IO)
-        .catch(TransactionsErrorEmitter(this))
-        .collectLatest(TransactionsSuccessEmitter(this))
+        .catch(TransactionsErrorEmitter(this, null) as suspend FlowCollector<List<GetTransactionsModel>>.(Throwable) -> Unit)
+        .collectLatest(TransactionsSuccessEmitter(this, null) as suspend (List<GetTransactionsModel>) -> Unit)
 }

@@ -13,7 +13,7 @@ suspend fun MainViewModel.loginUserCoroutine(username: String, password: String)
     _loginUser.emit(Resources.Loading())
     // catch follows flowOn, so it traps request failures but not exceptions thrown by the success
     // handler.
-    flow(LoginByPhoneFlow(mainRepository, username, password)).flowOn(Dispatchers.IO).catch {
+    LoginByPhoneFlow(mainRepository, username, password).execute().flowOn(Dispatchers.IO).catch {
         loginErrorHandler(it)
     }.collectLatest {
         userLoginSuccessHandler(it)

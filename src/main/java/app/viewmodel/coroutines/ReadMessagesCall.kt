@@ -12,7 +12,7 @@ suspend fun ReadMessagesCall(viewModel: MainViewModel, chatId: String) {
     // Loading goes out before any network work, so observers see it even when the request fails
     // immediately.
     viewModel._readMessages.emit(Resources.Loading())
-    app.api.ReadMessagesFlow(chatId)
+    app.api.ReadMessagesFlow(viewModel.mainRepository, chatId).execute()
         .flowOn(context = Dispatchers.IO)
         .catch { ReadMessagesErrorHandler(viewModel, it) }
         .collectLatest { ReadMessagesSuccessHandler(viewModel, it) }

@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.sendCallCoroutine(
     SendCallNotificationFlow(
         mainRepository,
         channel, mobile, callType
-    ).flowOn(Dispatchers.IO)
+    ).execute().flowOn(Dispatchers.IO)
         .catch { sendCallErrorHandler(it) }
         .collectLatest { sendCallSuccessCollector(it) }
 }

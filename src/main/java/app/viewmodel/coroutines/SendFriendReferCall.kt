@@ -12,7 +12,7 @@ suspend fun SendFriendReferCall(viewModel: MainViewModel, chatId: String, userId
     viewModel._sendFriendRefer.emit(Resources.Loading())
     // catch sits after flowOn, so it traps failures from the IO-side request; exceptions thrown by
     // the success handler are not caught.
-    app.api.SendReferralNotificationsFlow(chatId, userId)
+    app.api.SendReferralNotificationsFlow(viewModel.mainRepository, chatId, userId).execute()
         .flowOn(context = Dispatchers.IO)
         .catch { SendFriendReferErrorHandler(viewModel, it) }
         .collectLatest { SendFriendReferSuccessHandler(viewModel, it) }

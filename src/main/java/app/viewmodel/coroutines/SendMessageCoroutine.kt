@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.sendMessageCoroutine(
     SendMessagesFlow(
         mainRepository,
         messageBody, senderId, receivedId
-    ).flowOn(Dispatchers.IO)
+    ).execute().flowOn(Dispatchers.IO)
         .catch { sendMessageErrorHandler(it) }
         .collectLatest { sendMessageSuccessCollector(it) }
 }

@@ -15,8 +15,8 @@ suspend fun MainViewModel.sendMissedCallHistoryLoader(sendMissedCallHistoryModel
     _sendMissedCallHistory.emit(Resources.Loading())
     // Only the request runs on IO; catch handles its failures, not those thrown while emitting
     // Success.
-    flow(SendMissedCallHistoryFlow(mainRepository, sendMissedCallHistoryModel)).flowOn(Dispatchers.IO)
-        .catch(MissedCallHistoryErrorHandler(this))
+    SendMissedCallHistoryFlow(mainRepository, sendMissedCallHistoryModel).execute().flowOn(Dispatchers.IO)
+        .catch { missedCallHistoryErrorHandler(it) }
         .collectLatest { it ->
             _sendMissedCallHistory.emit(Resources.Success(it))
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.sendOtpLoader(phone: String) {
     _sendOTP.emit(Resources.Loading())
-    flow(SendOtpFlow(mainRepository, phone)).flowOn(Dispatchers.IO)
+    SendOtpFlow(mainRepository, phone).execute().flowOn(Dispatchers.IO)
         .catch {
             // localizedMessage can be null, so Error may carry no message.
             _sendOTP.emit(Resources.Error(it.localizedMessage))

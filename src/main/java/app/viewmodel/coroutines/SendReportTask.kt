@@ -14,7 +14,7 @@ internal suspend fun MainViewModel.SendReportTask(sendReportModel: SendReportMod
     _sendReport.emit(Resources.Loading())
     // The request runs on IO, handlers in the caller's context. Request errors become Error, but
     // exceptions thrown inside the success handler are not caught.
-    SendListenerReportFlow(mainRepository,sendReportModel)
+    SendListenerReportFlow(mainRepository,sendReportModel).execute()
         .flowOn(Dispatchers.IO)
         .catch { SendReportErrorHandler(it) }
         .collectLatest { retrofitResponse ->

@@ -5,27 +5,27 @@ import java.util.List;
 import com.sollerio.trustthread.utils.Resources;
 import com.sollerio.trustthread.viewmodels.MainViewModel;
 
-import app.continuation.Continuation2;
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.UnitValue;
-import app.runtime.RuntimeHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Posts each emitted List to _getTransactions, wrapped in Resources.Success.
  */
-public final class TransactionsSuccessEmitter extends LambdaImpl implements Function2 {
+public final class TransactionsSuccessEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainViewModel viewModel;
 
-    public TransactionsSuccessEmitter(MainViewModel mainViewModel, Continuation2 continuation) {
+    public TransactionsSuccessEmitter(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object item, Continuation2 continuation) {
+    public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
         TransactionsSuccessEmitter getTransactionsSuccessEmitter = new TransactionsSuccessEmitter(this.viewModel, continuation);
@@ -38,9 +38,9 @@ public final class TransactionsSuccessEmitter extends LambdaImpl implements Func
         // A non-null item that is not a List fails here with ClassCastException.
         TransactionsSuccessEmitter getTransactionsSuccessEmitter = (TransactionsSuccessEmitter)create(
             (List)item,
-            (Continuation2)continuationArg
+            (Continuation)continuationArg
         );
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
         getTransactionsSuccessEmitter.invokeSuspend(unit);
@@ -50,9 +50,9 @@ public final class TransactionsSuccessEmitter extends LambdaImpl implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel._getTransactions
             .postValue(new Resources.Success((List)this.value));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,7 @@ suspend fun MainViewModel.updateProfileJob(fName: String, lName: String, id: Str
     // Loading goes out before the request, so observers see it first.
     _updateProfile.emit(Resources.Loading())
     // The listener argument is passed as entityType.
-    flow(
-        UpdateProfileFlow(
-            mainRepository = mainRepository,
-            firstName = fName,
-            lastName = lName,
-            entityId = id,
-            entityType = listener
-        )
-    ).flowOn(Dispatchers.IO).catch {
+    UpdateProfileFlow(mainRepository, fName, lName, id, listener).execute().flowOn(Dispatchers.IO).catch {
         // localizedMessage may be null; catch handles only request failures, not errors from the
         // Success emit.
         _updateProfile.emit(Resources.Error(it.localizedMessage))

@@ -4,27 +4,27 @@ import com.sollerio.trustthread.models.GetUserModelClass;
 import com.sollerio.trustthread.utils.Resources;
 import com.sollerio.trustthread.viewmodels.MainViewModel;
 
-import app.continuation.Continuation2;
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.UnitValue;
-import app.runtime.RuntimeHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Posts each emitted GetUserModelClass to _getUserById, wrapped in Resources.Success.
  */
-public final class UserByIdSuccessEmitter extends LambdaImpl implements Function2 {
+public final class UserByIdSuccessEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainViewModel viewModel;
 
-    public UserByIdSuccessEmitter(MainViewModel mainViewModel, Continuation2 continuation) {
+    public UserByIdSuccessEmitter(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object item, Continuation2 continuation) {
+    public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
         UserByIdSuccessEmitter getUserByIdSuccessEmitter = new UserByIdSuccessEmitter(this.viewModel, continuation);
@@ -37,9 +37,9 @@ public final class UserByIdSuccessEmitter extends LambdaImpl implements Function
         // A non-null item of any other type fails here with ClassCastException.
         UserByIdSuccessEmitter getUserByIdSuccessEmitter = (UserByIdSuccessEmitter)create(
             (GetUserModelClass)item,
-            (Continuation2)continuationArg
+            (Continuation)continuationArg
         );
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
         getUserByIdSuccessEmitter.invokeSuspend(unit);
@@ -49,9 +49,9 @@ public final class UserByIdSuccessEmitter extends LambdaImpl implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel._getUserById
             .postValue(new Resources.Success((GetUserModelClass)this.value));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package com.sollerio.trustthread.viewmodels
 
 import app.api.ApiRepository
+import app.viewmodel.coroutines.*
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -45,90 +46,90 @@ import kotlinx.coroutines.launch
  * re-observation goes on LiveData.
  */
 @HiltViewModel
-class MainViewModel @Inject constructor(private val mainRepository: ApiRepository) : ViewModel() {
+class MainViewModel @Inject constructor(internal val mainRepository: ApiRepository) : ViewModel() {
 
     /**
      * None of these shared flows replay or buffer. A result emitted while no collector is active
      * is dropped, and emit suspends until every current collector has taken it. Start collecting
      * before calling the matching request function.
      */
-    private val _loginUser = MutableSharedFlow<Resources<GetUserModelClass>>()
+    internal val _loginUser = MutableSharedFlow<Resources<GetUserModelClass>>()
     val loginUser = _loginUser.asSharedFlow()
 
-    private val _doCall = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _doCall = MutableSharedFlow<Resources<SimpleResponse>>()
     val doCall = _doCall.asSharedFlow()
 
-    private val _generateAgoraToken = MutableSharedFlow<Resources<GetAgoraToken>>()
+    internal val _generateAgoraToken = MutableSharedFlow<Resources<GetAgoraToken>>()
     val generateAgoraToken = _generateAgoraToken.asSharedFlow()
 
-    private val _callEnded = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _callEnded = MutableSharedFlow<Resources<SimpleResponse>>()
     val callEnded = _callEnded.asSharedFlow()
 
-    private val _clearActiveCalls = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _clearActiveCalls = MutableSharedFlow<Resources<SimpleResponse>>()
     val clearActiveCalls = _clearActiveCalls.asSharedFlow()
 
-    private val _sendCallNotification = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendCallNotification = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendCallNotification = _sendCallNotification.asSharedFlow()
 
-    private val _updateProfile = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _updateProfile = MutableSharedFlow<Resources<SimpleResponse>>()
     val updateProfile = _updateProfile.asSharedFlow()
 
-    private val _chatAnalyticsData = MutableSharedFlow<Resources<GetChatAnalyticsData>>()
+    internal val _chatAnalyticsData = MutableSharedFlow<Resources<GetChatAnalyticsData>>()
     val chatAnalyticsData = _chatAnalyticsData.asSharedFlow()
 
-    private val _checkOrderStatus = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _checkOrderStatus = MutableSharedFlow<Resources<SimpleResponse>>()
     val checkOrderStatus = _checkOrderStatus.asSharedFlow()
 
-    private val _getAppConfig = MutableSharedFlow<Resources<GetAppConfigModel>>()
+    internal val _getAppConfig = MutableSharedFlow<Resources<GetAppConfigModel>>()
     val getAppConfig = _getAppConfig.asSharedFlow()
 
-    private val _sendMissedCallHistory = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendMissedCallHistory = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendMissedCallHistory = _sendMissedCallHistory.asSharedFlow()
 
     /**
      * Unlike the shared flows, this state flow starts as Resources.Empty and keeps its latest
      * value for late collectors. A result equal to the current value is not delivered again.
      */
-    private val _trustThreadMessages = MutableStateFlow<Resources<List<TrustThreadMessages>>>(Resources.Empty())
+    internal val _trustThreadMessages = MutableStateFlow<Resources<List<TrustThreadMessages>>>(Resources.Empty())
     val trustThreadMessages = _trustThreadMessages.asStateFlow()
 
-    private val _singleListener = MutableSharedFlow<Resources<GetSingleListenerModelClass>>()
+    internal val _singleListener = MutableSharedFlow<Resources<GetSingleListenerModelClass>>()
     val singleListener = _singleListener.asSharedFlow()
 
-    private val _singleListenerForCall = MutableSharedFlow<Resources<GetSingleListenerModelClass>>()
+    internal val _singleListenerForCall = MutableSharedFlow<Resources<GetSingleListenerModelClass>>()
     val singleListenerForCall = _singleListenerForCall.asSharedFlow()
 
-    private val _orderStatus = MutableSharedFlow<Resources<GetCashFreeOrder>>()
+    internal val _orderStatus = MutableSharedFlow<Resources<GetCashFreeOrder>>()
     val orderStatus = _orderStatus.asSharedFlow()
 
-    private val _changeUserStatus = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _changeUserStatus = MutableSharedFlow<Resources<SimpleResponse>>()
     val changeUserStatus = _changeUserStatus.asSharedFlow()
 
-    private val _checkUserExist = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _checkUserExist = MutableSharedFlow<Resources<SimpleResponse>>()
     val checkUserExist = _checkUserExist.asSharedFlow()
 
-    private val _sendFriendRefer = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendFriendRefer = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendFriendRefer = _sendFriendRefer.asSharedFlow()
 
-    private val _createAccount = MutableSharedFlow<Resources<CreateAccountModelClass>>()
+    internal val _createAccount = MutableSharedFlow<Resources<CreateAccountModelClass>>()
     val createAccount = _createAccount.asSharedFlow()
 
-    private val _sendOTP = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendOTP = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendOTP = _sendOTP.asSharedFlow()
 
-    private val _sendReport = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendReport = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendReport = _sendReport.asSharedFlow()
 
-    private val _sendMessages = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _sendMessages = MutableSharedFlow<Resources<SimpleResponse>>()
     val sendMessages = _sendMessages.asSharedFlow()
 
-    private val _readMessages = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _readMessages = MutableSharedFlow<Resources<SimpleResponse>>()
     val readMessages = _readMessages.asSharedFlow()
 
-    private val _addReview = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _addReview = MutableSharedFlow<Resources<SimpleResponse>>()
     val addReview = _addReview.asSharedFlow()
 
-    private val _disconnectChat = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _disconnectChat = MutableSharedFlow<Resources<SimpleResponse>>()
     val disconnectChat = _disconnectChat.asSharedFlow()
 
     /**
@@ -136,34 +137,34 @@ class MainViewModel @Inject constructor(private val mainRepository: ApiRepositor
      * only the last is delivered. The LiveData keeps that value for observers that attach
      * afterwards.
      */
-    private val _getUserById = MutableLiveData<Resources<GetUserModelClass>>()
+    @JvmField internal val _getUserById = MutableLiveData<Resources<GetUserModelClass>>()
     val getUserById: LiveData<Resources<GetUserModelClass>> = _getUserById
 
-    private val _getPastListeners = MutableLiveData<Resources<List<GetChatHistoryModel>>>()
+    @JvmField internal val _getPastListeners = MutableLiveData<Resources<List<GetChatHistoryModel>>>()
     val getPastListeners: LiveData<Resources<List<GetChatHistoryModel>>> = _getPastListeners
 
-    private val _getTransactions = MutableLiveData<Resources<List<GetTransactionsModel>>>()
+    @JvmField internal val _getTransactions = MutableLiveData<Resources<List<GetTransactionsModel>>>()
     val getTransactions: LiveData<Resources<List<GetTransactionsModel>>> = _getTransactions
 
-    private val _getMessages = MutableLiveData<Resources<List<MessagesModelClass>>>()
+    @JvmField internal val _getMessages = MutableLiveData<Resources<List<MessagesModelClass>>>()
     val getMessages: LiveData<Resources<List<MessagesModelClass>>> = _getMessages
 
-    private val _getAllListeners = MutableLiveData<Resources<List<GetAllListenersModel>>>()
+    @JvmField internal val _getAllListeners = MutableLiveData<Resources<List<GetAllListenersModel>>>()
     val getAllListeners: LiveData<Resources<List<GetAllListenersModel>>> = _getAllListeners
 
-    private val _getFavouriteListeners = MutableLiveData<Resources<List<GetAllListenersModel>>>()
+    @JvmField internal val _getFavouriteListeners = MutableLiveData<Resources<List<GetAllListenersModel>>>()
     val getFavouriteListeners: LiveData<Resources<List<GetAllListenersModel>>> = _getFavouriteListeners
 
-    private val _deleteFavourite = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _deleteFavourite = MutableSharedFlow<Resources<SimpleResponse>>()
     val deleteFavourite = _deleteFavourite.asSharedFlow()
 
-    private val _addFavourite = MutableSharedFlow<Resources<SimpleResponse>>()
+    internal val _addFavourite = MutableSharedFlow<Resources<SimpleResponse>>()
     val addFavourite = _addFavourite.asSharedFlow()
 
-    private val _getReferrals = MutableLiveData<Resources<List<GetReferralsModelClass>>>()
+    @JvmField internal val _getReferrals = MutableLiveData<Resources<List<GetReferralsModelClass>>>()
     val getReferrals: LiveData<Resources<List<GetReferralsModelClass>>> = _getReferrals
 
-    private val _checkActiveListener = MutableSharedFlow<Resources<GetListenerModel>>()
+    internal val _checkActiveListener = MutableSharedFlow<Resources<GetListenerModel>>()
     val checkActiveListener = _checkActiveListener.asSharedFlow()
 
     /**
@@ -172,101 +173,101 @@ class MainViewModel @Inject constructor(private val mainRepository: ApiRepositor
      * emission is not always from the latest call. Clearing the ViewModel cancels the coroutine,
      * and then nothing is emitted. Anything the repository call throws is not caught here.
      */
-    fun getChatAnalyticsData(  userId: String ) =viewModelScope.launch { _chatAnalyticsData.emit(mainRepository.getChatAnalyticsData( userId )) }
+    fun getChatAnalyticsData(  userId: String ) =viewModelScope.launch { ChatAnalyticsTask(userId) }
 
-    fun getTrustThreadMessages(  userId: String ) =viewModelScope.launch { _trustThreadMessages.emit(mainRepository.getTrustThreadMessages( userId )) }
+    fun getTrustThreadMessages(  userId: String ) =viewModelScope.launch { loadTrustThreadMessages(userId) }
 
-    fun addReview(  rating: String,  review: String,  userId: String,  listenerId: String ) =viewModelScope.launch { _addReview.emit(mainRepository.addReview( rating, review, userId, listenerId )) }
+    fun addReview(  rating: String,  review: String,  userId: String,  listenerId: String ) =viewModelScope.launch { addReviewLoader(rating, review, userId, listenerId) }
 
-    fun addToFavourite( userId : String ,  listenerId: String) = viewModelScope.launch { _addFavourite.emit(mainRepository.addToFavourite( userId , listenerId )) }
+    fun addToFavourite( userId : String ,  listenerId: String) = viewModelScope.launch { AddFavouriteTask(userId, listenerId) }
 
-    fun callEnded(  listenerId: String ) = viewModelScope.launch { _callEnded.emit(mainRepository.callEnded( listenerId )) }
+    fun callEnded(  listenerId: String ) = viewModelScope.launch { getCallJob(listenerId) }
 
-    fun changeUserStatus( userId : String ,listenerId: String,onlineStatus: String) = viewModelScope.launch { _changeUserStatus.emit(mainRepository.changeUserStatus( userId ,listenerId,onlineStatus)) }
+    fun changeUserStatus( userId : String ,listenerId: String,onlineStatus: String) = viewModelScope.launch { changeUserStatusJob(userId, listenerId, onlineStatus) }
 
-    fun checkActiveListener( userId : String ) = viewModelScope.launch { _checkActiveListener.emit(mainRepository.checkActiveListener( userId )) }
+    fun checkActiveListener( userId : String ) = viewModelScope.launch { loadActiveListener(userId) }
 
 
-    fun checkOrderStatus(  userId: String,orderId: String ) =viewModelScope.launch { _checkOrderStatus.emit(mainRepository.checkOrderStatus( userId ,orderId )) }
+    fun checkOrderStatus(  userId: String,orderId: String ) =viewModelScope.launch { loadOrderStatus(userId, orderId) }
 
-    fun checkUserExistOrNot(  phone: String ) =viewModelScope.launch { _checkUserExist.emit(mainRepository.checkUserExistOrNot( phone )) }
+    fun checkUserExistOrNot(  phone: String ) =viewModelScope.launch { checkUserExistence(phone) }
 
-    fun clearActiveCalls(  listenerId: String ) = viewModelScope.launch { _clearActiveCalls.emit(mainRepository.clearActiveCalls( listenerId )) }
+    fun clearActiveCalls(  listenerId: String ) = viewModelScope.launch { clearAndFetch(listenerId) }
 
-    fun createAccount(  phone: String,  otp: String,  gender: String,  name: String ,referralCode: String  ) =viewModelScope.launch { _createAccount.emit(mainRepository.createAccount( phone, otp, gender, name,referralCode )) }
+    fun createAccount(  phone: String,  otp: String,  gender: String,  name: String ,referralCode: String  ) =viewModelScope.launch { createNewAccountJob(phone, otp, gender, name, referralCode) }
     /**
      * Shares _orderStatus with createOrder, so both order paths report on one stream.
      */
-    fun createCashFreeOrder(  userId: String,  planType: String ) =viewModelScope.launch { _orderStatus.emit(mainRepository.createCashFreeOrder( userId, planType )) }
+    fun createCashFreeOrder(  userId: String,  planType: String ) =viewModelScope.launch { createOrderCoroutine(userId, planType) }
 
-    fun createOrder(  userId: String,  planType: String ) =viewModelScope.launch { _orderStatus.emit(mainRepository.createOrder( userId, planType )) }
+    fun createOrder(  userId: String,  planType: String ) =viewModelScope.launch { createOrderCoroutine(userId, planType) }
 
-    fun deleteFavourite( userId : String , listenerId: String) = viewModelScope.launch { _deleteFavourite.emit(mainRepository.deleteFavourite( userId ,listenerId )) }
+    fun deleteFavourite( userId : String , listenerId: String) = viewModelScope.launch { DeleteFavouriteCall(this@MainViewModel, listenerId, userId) }
 
-    fun disconnectChat(   userId: String ) =viewModelScope.launch { _disconnectChat.emit(mainRepository.disconnectChat( userId )) }
+    fun disconnectChat(   userId: String ) =viewModelScope.launch { DisconnectChatCall(this@MainViewModel, userId) }
 
-    fun doCall( userId : String , listenerId: String,channel: String) = viewModelScope.launch { _doCall.emit(mainRepository.doCall( userId ,listenerId,channel )) }
+    fun doCall( userId : String , listenerId: String,channel: String) = viewModelScope.launch { fetchDataCoroutine(userId, listenerId, channel) }
 
-    fun generateAgoraToken(  userId: String ) =viewModelScope.launch { _generateAgoraToken.emit(mainRepository.generateAgoraToken( userId )) }
+    fun generateAgoraToken(  userId: String ) =viewModelScope.launch { generateAgoraTokenCoroutine(userId) }
 
     /**
      * Uses postValue rather than emit, so an observer that attaches after the request finishes
      * still gets the latest favourites list.
      */
-    fun getAllFavouriteListeners( userId : String ) = viewModelScope.launch { _getFavouriteListeners.postValue(mainRepository.getAllFavouriteListeners( userId )) }
+    fun getAllFavouriteListeners( userId : String ) = viewModelScope.launch { getFavouriteListCoroutine(userId) }
 
-    fun getAllListeners() = viewModelScope.launch { _getAllListeners.postValue(mainRepository.getAllListeners()) }
+    fun getAllListeners() = viewModelScope.launch { getAllListenersLoader() }
 
-    fun getAppConfig() = viewModelScope.launch { _getAppConfig.emit(mainRepository.getAppConfig()) }
+    fun getAppConfig() = viewModelScope.launch { appConfigLoader() }
 
-    fun getMessages( userId : String , opponent: String) = viewModelScope.launch { _getMessages.postValue(mainRepository.getMessages( userId ,opponent )) }
+    fun getMessages( userId : String , opponent: String) = viewModelScope.launch { getMessagesJob(userId, opponent) }
 
-    fun getPastListeners( userId : String ) = viewModelScope.launch { _getPastListeners.postValue(mainRepository.getPastListeners( userId )) }
+    fun getPastListeners( userId : String ) = viewModelScope.launch { getPastListenersJob(userId) }
 
-    fun getReferrals( userId : String ) = viewModelScope.launch { _getReferrals.postValue(mainRepository.getReferrals( userId )) }
+    fun getReferrals( userId : String ) = viewModelScope.launch { loadReferrals(userId) }
 
-    fun getSingleListenerById( userId : String ) = viewModelScope.launch { _singleListener.emit(mainRepository.getSingleListenerById( userId )) }
+    fun getSingleListenerById( userId : String ) = viewModelScope.launch { loadSingleListener(userId) }
 
     /**
      * Makes the same repository call as getSingleListenerById but emits to its own flow, so
      * collectors of singleListener never receive these results.
      */
-    fun getSingleListenerByIdForCall( userId : String ) = viewModelScope.launch { _singleListenerForCall.emit(mainRepository.getSingleListenerById( userId )) }
+    fun getSingleListenerByIdForCall( userId : String ) = viewModelScope.launch { fetchWithLoading(userId) }
 
 
-    fun getTransactions( userId : String ) = viewModelScope.launch { _getTransactions.postValue(mainRepository.getTransactions( userId )) }
+    fun getTransactions( userId : String ) = viewModelScope.launch { loadTransactions(userId) }
 
-    fun getUserById( id: String ) = viewModelScope.launch { _getUserById.postValue(mainRepository.getUserById( id )) }
+    fun getUserById( id: String ) = viewModelScope.launch { loadUserById(id) }
 
     /**
      * This and loginUser both emit into _loginUser, so a collector cannot tell which request
      * produced a given result.
      */
-    fun loginByPhone(  phone: String,  otp: String ) = viewModelScope.launch { _loginUser.emit(mainRepository.loginByPhone( phone, otp )) }
+    fun loginByPhone(  phone: String,  otp: String ) = viewModelScope.launch { loginUserCoroutine(phone, otp) }
 
-    fun loginUser( phone: String) = viewModelScope.launch { _loginUser.emit(mainRepository.loginUser( phone )) }
+    fun loginUser( phone: String) = viewModelScope.launch { fetchUserCoroutine(phone) }
 
-    fun notifyRefer(  userId: String,  phone: String ) =viewModelScope.launch { _sendFriendRefer.emit(mainRepository.notifyRefer( userId,  phone )) }
+    fun notifyRefer(  userId: String,  phone: String ) =viewModelScope.launch { SendFriendReferCall(this@MainViewModel, userId, phone) }
 
-    fun readMessages( userId: String ) =viewModelScope.launch { _readMessages.emit(mainRepository.readMessages( userId )) }
+    fun readMessages( userId: String ) =viewModelScope.launch { ReadMessagesCall(this@MainViewModel, userId) }
 
-    fun sendCallNotificationToListener(  userId: String,  topic: String,  channel: String ) =viewModelScope.launch { _sendCallNotification.emit(mainRepository.sendCallNotificationToListener( userId,  topic,  channel )) }
+    fun sendCallNotificationToListener(  userId: String,  topic: String,  channel: String ) =viewModelScope.launch { sendCallCoroutine(userId, topic, channel) }
 
-    fun sendMessages(  userId: String,  opponent: String,  message: String ) =viewModelScope.launch { _sendMessages.emit(mainRepository.sendMessages( userId,  opponent,  message )) }
+    fun sendMessages(  userId: String,  opponent: String,  message: String ) =viewModelScope.launch { sendMessageCoroutine(userId, opponent, message) }
 
-    fun sendMissedCallHistory( sendMissedCallHistoryModel: SendMissedCallHistoryModel) = viewModelScope.launch { _sendMissedCallHistory.emit(mainRepository.sendMissedCallHistory(  sendMissedCallHistoryModel )) }
+    fun sendMissedCallHistory( sendMissedCallHistoryModel: SendMissedCallHistoryModel) = viewModelScope.launch { sendMissedCallHistoryLoader(sendMissedCallHistoryModel) }
 
-    fun sendOTP( phone: String) = viewModelScope.launch { _sendOTP.emit(mainRepository.sendOTP( phone )) }
+    fun sendOTP( phone: String) = viewModelScope.launch { sendOtpLoader(phone) }
 
-    fun sendReport( sendReportModel: SendReportModel) = viewModelScope.launch { _sendReport.emit(mainRepository.sendReport(  sendReportModel )) }
+    fun sendReport( sendReportModel: SendReportModel) = viewModelScope.launch { SendReportTask(sendReportModel) }
 
 
     /**
      * Shares _createAccount with createAccount, so results from both sign-up paths arrive on the
      * same stream.
      */
-    fun signInWithGoogle(  email: String,  profile: String,  gender: String,  name: String ) =viewModelScope.launch { _createAccount.emit(mainRepository.signInWithGoogle( email, profile, gender, name )) }
+    fun signInWithGoogle(  email: String,  profile: String,  gender: String,  name: String ) =viewModelScope.launch { createAccountJob(email, profile, gender, name) }
 
-    fun updateProfile(  userId: String,  phone: String,  gender: String,  otp: String ) =viewModelScope.launch { _updateProfile.emit(mainRepository.updateProfile( userId, phone, gender, otp )) }
+    fun updateProfile(  userId: String,  phone: String,  gender: String,  otp: String ) =viewModelScope.launch { updateProfileJob(userId, phone, gender, otp) }
 
 }
