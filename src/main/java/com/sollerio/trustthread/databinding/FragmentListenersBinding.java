@@ -1,0 +1,34 @@
+package com.sollerio.trustthread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sollerio.trustthread.R;
+
+/**
+ * View binding of layout/fragment_listeners (FavouriteListenersFragment); rootLayout is root
+ * (app.databinding.FragmentListenersBinding names this class).
+ */
+public final class FragmentListenersBinding {
+    public final View root, rootLayout;
+    public final RecyclerView recyclerView;
+    public final ImageView emptyImage;
+    public final TextView emptyTitle, emptyMessage;
+
+    private FragmentListenersBinding(View root) {
+        this.root = this.rootLayout = root;
+        recyclerView = root.findViewById(R.id.recycler_view);
+        emptyImage = root.findViewById(R.id.empty_image);
+        emptyTitle = root.findViewById(R.id.empty_title);
+        emptyMessage = root.findViewById(R.id.empty_message);
+    }
+
+    public static FragmentListenersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_listeners, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new FragmentListenersBinding(root);
+    }
+}
