@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutinecore.Continuation
+import kotlin.coroutines.Continuation
 
 @JvmField
 val emptyContext: ContextHolder = ContextHolder(null, null, null)

@@ -1,8 +1,8 @@
 package app.coroutines
 
-import coroutinecore.Continuation
-import coroutinecore.CoroutineContext
-import coroutinecore.InterceptorKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
 
 abstract class InterceptedContinuation : BaseContinuation {
     // Cached result of intercepted(); replaced by UninterceptedMarker once released.

@@ -1,6 +1,6 @@
 package app.func;
 
-import t2.Function;
+import kotlin.Function;
 
 /**
  * Zero-argument form of Function; invoke takes nothing and returns Object.

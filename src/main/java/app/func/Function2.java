@@ -1,6 +1,6 @@
 package app.func;
 
-import t2.Function;
+import kotlin.Function;
 
 /**
  * Two-argument form; both arguments and the result are untyped Object values.

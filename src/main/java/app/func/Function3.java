@@ -1,6 +1,6 @@
 package app.func;
 
-import t2.Function;
+import kotlin.Function;
 
 /**
  * Three-argument form; arguments and result are untyped, so callers must cast.

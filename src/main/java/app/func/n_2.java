@@ -1,6 +1,6 @@
 package app.func;
 
-import t2.Function;
+import kotlin.Function;
 
 /**
  * Empty subtype of Function; implementing it requires no further methods.

@@ -1,6 +1,6 @@
 package app.func;
 
-import t2.Function;
+import kotlin.Function;
 
 /**
  * Declares nothing itself; only what Function declares must be implemented.

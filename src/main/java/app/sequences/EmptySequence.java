@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import app.collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared stateless instance; dropping any number of items from nothing still leaves nothing.

@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import app.func.Function1;
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy iterator that reads at most one item ahead and holds it in nextItem until next() hands it
  * out.
  */
-public final class FilteringIterator implements Iterator, MappedMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public Object nextItem;
     // 0 for a FilteringSequence source, 1 for a DerivedSequence source

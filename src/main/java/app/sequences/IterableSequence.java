@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.coroutines.BinaryLambda;
 import app.func.Function2;
-import app.runtime.RuntimeHelpers;
+import kotlin.sequences.SequencesKt;
 
 public final class IterableSequence implements Sequence {
     // 0: built from a suspend block, 1: wraps an Iterator, otherwise wraps an Iterable
@@ -29,7 +29,7 @@ public final class IterableSequence implements Sequence {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                return RuntimeHelpers.iterator((Function2) this.source);
+                return SequencesKt.iterator((kotlin.jvm.functions.Function2) this.source);
             case 1:
                 // The same Iterator is returned on every call, so a second pass sees only the
                 // items the first pass left.

@@ -3,13 +3,13 @@ package app.sequences;
 import java.util.Iterator;
 
 import app.func.Function1;
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the function on each next() call; hasNext defers to the source, so nothing is read
  * ahead.
  */
-public final class MappingIterator implements Iterator, MappedMarker {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public final DerivedSequence source;
 

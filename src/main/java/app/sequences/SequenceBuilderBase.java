@@ -1,9 +1,9 @@
 package app.sequences;
 
-import app.runtime.RuntimeHelpers;
+import kotlin.sequences.SequenceScope;
 
 /**
  * Declares no members of its own; all behaviour comes from RuntimeHelpers.
  */
-public abstract class SequenceBuilderBase extends RuntimeHelpers {
+public abstract class SequenceBuilderBase extends SequenceScope {
 }

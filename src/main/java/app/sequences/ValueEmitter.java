@@ -1,10 +1,10 @@
 package app.sequences;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives each produced value together with a Continuation2.
  */
 public abstract class ValueEmitter {
-    public abstract void emit(Object value, Continuation2 continuation);
+    public abstract void emit(Object value, Continuation continuation);
 }
