@@ -38,9 +38,7 @@ class SwitchedCallback(@JvmField val mode: Int) :
     ValueCallback,
     IAction<Any?>,
     OnApplyWindowInsetsListener,
-    Interpolator,
     Function<Any?, Any?>,
-    LibraryVersionComponent.VersionExtractor<Context>,
     ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
     Continuation<Any?, Any?>,
     Listener<Any?>,
@@ -67,26 +65,9 @@ class SwitchedCallback(@JvmField val mode: Int) :
         return insets
     }
 
-    override fun getInterpolation(input: Float): Float {
-        // Only modes 4 to 9 pick a specific curve; every other mode falls back to Transition.b.
-        return when (this.mode) {
-            4 -> Transition.a(input)
-            5 -> Transition.h(input)
-            6 -> Transition.f(input)
-            7 -> Transition.e(input)
-            8 -> Transition.c(input)
-            9 -> Transition.g(input)
-            else -> Transition.b(input)
-        }
-    }
 
     override fun apply(input: Any?): Any? {
         when (this.mode) {
-            11 -> {
-                @Suppress("UNCHECKED_CAST")
-                val l = input as List<Nothing>?
-                return WorkSpec.a(l)
-            }
 
             else -> {
                 // Every mode except 11 expects a Cursor: column 1 is the backend name, 2 the
@@ -116,28 +97,19 @@ class SwitchedCallback(@JvmField val mode: Int) :
         }
     }
 
-    override fun extract(context: Context?): String? {
-        return when (this.mode) {
-            12 -> FirebaseCommonRegistrar.c(context)
-            13 -> FirebaseCommonRegistrar.b(context)
-            14 -> FirebaseCommonRegistrar.d(context)
-            else -> FirebaseCommonRegistrar.a(context)
-        }
-    }
 
     override fun translate(obj: Any?): Any? {
         return ImmutableSortedMap.Builder.a(obj)
     }
 
     override fun then(task: Task<Any?>): Any? {
-        // Unlisted modes, including 19 and 21, fall through to FcmBroadcastProcessor.c.
+        // Unlisted modes, including 19 and 21, give null.
         return when (this.mode) {
             17 -> FirebaseAppCheckTokenProvider.c(task)
             18 -> FirestoreClient.h(task)
             20 -> Transaction.b(task)
             22 -> Util.e(task)
-            23 -> FcmBroadcastProcessor.d(task)
-            else -> FcmBroadcastProcessor.c(task)
+            else -> null
         }
     }
 

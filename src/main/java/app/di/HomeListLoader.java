@@ -8,12 +8,12 @@ import com.sollerio.trustthread.utils.Resources;
 import java.util.List;
 
 import app.adapters.DetailedListenersAdapter;
-import app.continuation.Continuation;
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs once. It hides the home progress bar, then hands the loaded list to the
  * adapter.
  */
-public final class HomeListLoader extends LambdaImpl implements Function2<CoroutineScope, Continuation, Object> {
+public final class HomeListLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final DetailedListenersAdapter adapterHolder;
     public final HomeFragment fragment;
     public final Resources resources;

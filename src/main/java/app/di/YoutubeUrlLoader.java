@@ -3,18 +3,18 @@ package app.di;
 import com.sollerio.trustthread.models.GetAppConfigModel;
 import com.sollerio.trustthread.utils.Resources;
 
-import app.continuation.Continuation;
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body. It reads a Resources result and, on Success, copies the config's
  * YouTube video value into owner.plan.
  */
-public final class YoutubeUrlLoader extends LambdaImpl implements Function2<Resources, Continuation, Object> {
+public final class YoutubeUrlLoader extends SuspendLambda implements Function2<Resources, Continuation, Object> {
     public Object value;
     public final MainFragment owner;
 

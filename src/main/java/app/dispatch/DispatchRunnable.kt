@@ -13,14 +13,7 @@ import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
@@ -42,7 +35,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.auth.User
 import com.google.firebase.firestore.core.ActivityScope
 import com.google.firebase.firestore.core.FirestoreClient
-import futures.ResultFuture
 
 /**
  * One Runnable class serves many call sites. kind picks the branch, and target and argument are
@@ -99,40 +91,11 @@ class DispatchRunnable(
                     .changeUserStatus(activity.getUserFromSharedPref(), listenerId, "Online")
             }
 
-            4 -> TrustedWebActivityServiceConnectionPool.a(
-                target as TrustedWebActivityServiceConnectionPool,
-                argument as Uri,
-            )
 
-            5 -> ViewTransition.a(target as ViewTransition, argument as Array<android.view.View>)
-            6 -> ResourcesCompat.FontCallback.a(
-                target as ResourcesCompat.FontCallback,
-                argument as Typeface,
-            )
 
-            7 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            8 -> ProfileInstallerInitializer.a(argument as ProfileInstallerInitializer, target as Context)
-            9 -> `MultiInstanceInvalidationClient$callback$1`.x(
-                target as MultiInstanceInvalidationClient,
-                argument as Array<String>,
-            )
 
-            // This branch and kind 14 take target and argument in reverse of most branches: target
-            // is the Runnable or list, and argument is the executor or tracker.
-            10 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            11 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                argument as ArrayList<*>,
-            )
 
-            12 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
-                argument as WindowLayoutInfo,
-            )
 
-            13 -> WorkerWrapper.a(target as WorkerWrapper, argument as ResultFuture)
-            14 -> ConstraintTracker.a(target as List<*>, argument as ConstraintTracker)
-            15 -> WorkForegroundRunnable.a(target as WorkForegroundRunnable, argument as SettableFuture<*>)
             16 -> {
                 val service =  target as JobInfoSchedulerService
                 // Passing false tells JobScheduler the job is done and should not be rescheduled.
@@ -163,10 +126,6 @@ class DispatchRunnable(
                 val client = target as FirestoreClient
                 FirestoreClient.q(argument as List<*>, client)
             }
-            27 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
-            // Here target is a String, unlike kind 27, where it is a Policy.
-            28 -> FragmentStrictMode.a(target as String, argument as Violation)
-            else -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker, argument as ResultFuture)
         }
     }
 }

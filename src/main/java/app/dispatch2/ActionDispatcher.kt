@@ -1,26 +1,13 @@
 package app.dispatch2
 
 import app.backend.HttpBackend
-import app.bridge.IntroActivityBinding
+import app.backend.HttpRequest as IntroActivityBinding
 import app.bridge.SwitchedCallback
-import app.context.BackendContext
-import app.delegate.ValueDelegate
-import app.func.ResultCallback
-import app.hooks.ActionHook
-import app.metrics.DropReason
-import app.metrics.MetricsReport
-import app.model.RecordBuilder
 import app.navigation.MenuItemListener
-import app.payload.RequestPayload
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as RequestPayload
 import app.payload.ResponseParser
-import app.persistence.EventDatabase
-import app.scheduling.MetricsResetTask
-import app.scheduling.PendingUploadTask
 import app.support.LogUtil
-import app.support.PropertyRef
 import app.sync.UninterceptedMarker
-import app.util.TextFieldChecks
-import app.widget.DropdownController
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.SplashActivity
@@ -31,7 +18,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.integrity.IntegrityTokenResponse
-import com.google.crypto.tink.shaded.protobuf.d
+import app.backend.HttpResponse as d
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import com.google.firebase.firestore.core.Transaction
@@ -53,11 +40,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.SpecialEffectsController
-import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -65,9 +48,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.AutoCompleteTextView
-import io.ktor.utils.io.concurrent.SharedJvmKt
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.tasks.TasksKt
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -92,14 +73,11 @@ class ActionDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int
 ) : INetworkChecks, MenuItemListener, OnCompleteListener<Any>,
-    ActionHook, Interpolator, InputConnectionCompat.OnCommitContentListener,
-    FragmentResultListener, CancellationSignal.OnCancelListener,
     UninterceptedMarker<Any>, OnSuccessListener<IntegrityTokenResponse>,
     OnFailureListener, NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener,
     QuickCheckoutBottomSheetDialog.QuickCheckoutAdapter.QuickCheckoutItemListener,
     UPIAppsBottomSheetDialog.UPIAdapter.UPIAppSelectListener,
-    IAction<Any>, Deferred.DeferredHandler<Any>, Continuation<Any, Any>,
-    ValueDelegate<Any?, Any?>, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+    IAction<Any>, Deferred.DeferredHandler<Any>, Continuation<Any, Any> {
 
     override fun onSelect(
         layoutWeight: Int,
@@ -135,10 +113,10 @@ class ActionDispatcher(
     }
 
     override fun onItemSelected(menuItem: MenuItem): Boolean {
-        // Only type 1 goes to HomeActivity; every other type expects target to be a NavController.
+        // Only type 1 goes to HomeActivity; any other type selects nothing.
         return when (this.type) {
             1 -> HomeActivity.handleMenuItem(this.target as HomeActivity, menuItem)
-            else -> NavigationUI.c(this.target as NavController, menuItem)
+            else -> false
         }
     }
 
@@ -149,29 +127,11 @@ class ActionDispatcher(
         )
     }
 
-    override fun onCancel() {
-        SpecialEffectsController.Operation.a(
-            this.target as SpecialEffectsController.Operation
-        )
-    }
 
-    override fun onCommitContent(
-        inputContentInfoCompat: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(
-            this.target as View,
-            inputContentInfoCompat,
-            flags,
-            opts
-        )
-    }
 
     public override fun onComplete(task: Task<Any>) {
         val obj = this.target
-        // Type 2 handles sign-in completion and type 4 the splash fetch. Every other type expects
-        // a CompletableDeferred and hands it the finished task.
+        // Type 2 handles sign-in completion and type 4 the splash fetch; other types do nothing.
         when (this.type) {
             2 -> {
                 val activity = obj as IntroActivityActivity
@@ -207,12 +167,6 @@ class ActionDispatcher(
                 }
             }
 
-            else -> {
-                TasksKt.a(
-                    obj as CompletableDeferred<Any>,
-                    task
-                )
-            }
         }
     }
 
@@ -223,17 +177,7 @@ class ActionDispatcher(
         )
     }
 
-    override fun getInterpolation(v: Float): Float {
-        return Transition.d(this.target as String, v)
-    }
 
-    override
-    fun getValue(
-        raw: Any?,
-        property: PropertyRef<*, *>
-    ): Any? {
-        return SharedJvmKt.a(property, this.target, raw)
-    }
 
     public override fun onSuccess(response: IntegrityTokenResponse) {
         GooglePlayIntegrityHandler.a(
@@ -249,16 +193,6 @@ class ActionDispatcher(
         )
     }
 
-    override fun onFragmentResult(
-        requestKey: String,
-        result: Bundle
-    ) {
-        FragmentKt.a(
-            this.target as ResultCallback,
-            requestKey,
-            result
-        )
-    }
 
     override fun isNetworkConnected(): Boolean {
         return (this.target as INetworkDetails)
@@ -404,135 +338,5 @@ class ActionDispatcher(
         )
     }
 
-    override fun execute(): Any? {
-        val obj = this.target
-        when (this.type) {
-            // The cursor is consumed by the callback while the transaction is still open. The
-            // callback's result is the returned MetricsReport.
-            11 -> {
-                val store = obj as EventDatabase
-                val builder = RecordBuilder(7)
-                builder.first = null
-                builder.entries = ArrayList<Any?>()
-                builder.second = null
-                builder.text = ""
-                val map = HashMap<Any?, Any?>()
-                val database: SQLiteDatabase = store.getDatabase()
-                database.beginTransaction()
-                val report: MetricsReport
-                try {
-                    report = EventDatabase.tryWithCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        androidx.transition.a(store, map, builder, 5)
-                    ) as MetricsReport
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return report
-            }
 
-            12 -> {
-                val store = obj as EventDatabase
-                // Example: now = 1 000 000 and maxAgeMs = 600 000 gives cutoff 400 000, so events
-                // stamped before 400 000 are counted and then deleted.
-                val cutoff = store.clock.now() - store.config.maxAgeMs
-                val database: SQLiteDatabase = store.getDatabase()
-                database.beginTransaction()
-                val deleted: Int
-                try {
-                    // The count query and the delete share one argument array and one transaction.
-                    // This keeps the recorded drop counts equal to the rows removed.
-                    val args = arrayOf(cutoff.toString())
-                    val cursor: Cursor = database.rawQuery(
-                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                        args
-                    )
-                    try {
-                        while (cursor.moveToNext()) {
-                            val count = cursor.getInt(0)
-                            val transportName = cursor.getString(1)
-                            // Expired events are recorded as dropped per transport_name before
-                            // they are removed.
-                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
-                        }
-                    } finally {
-                        cursor.close()
-                    }
-                    // Returns the number of deleted event rows.
-                    deleted = database.delete("events", "timestamp_ms < ?", args)
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return deleted
-            }
-
-            13 -> {
-                val store = (obj as MetricsResetTask).store as EventDatabase
-                val database: SQLiteDatabase = store.getDatabase()
-                database.beginTransaction()
-                try {
-                    // The dropped counts are cleared and the upload time is stamped in the same
-                    // transaction, so either both happen or neither does.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now()
-                    ).execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return null
-            }
-
-            else -> {
-                val uploadTask = obj as PendingUploadTask
-                val database: SQLiteDatabase = (uploadTask.store as EventDatabase).getDatabase()
-                database.beginTransaction()
-                val contexts: List<*>
-                try {
-                    // Selects only contexts that still have at least one event. DISTINCT keeps a
-                    // context from appearing once per event.
-                    contexts = EventDatabase.tryWithCursor(
-                        database.rawQuery(
-                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            arrayOf<String>()
-                        ),
-                        SwitchedCallback(26)
-                    ) as List<*>
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                // Scheduling runs after the transaction has ended, so the database is not held
-                // while each context is scheduled with the same arguments.
-                for (context in contexts as List<BackendContext>) {
-                    uploadTask.scheduler.schedule(context, 1, false)
-                }
-                return null
-            }
-        }
-    }
-
-    override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val controller = this.target as DropdownController
-        val acTv: AutoCompleteTextView? = controller.autoCompleteView
-        // Only a non-editable dropdown has its icon's accessibility importance changed. With touch
-        // exploration on, the value is 2 (IMPORTANT_FOR_ACCESSIBILITY_NO); with it off, the value
-        // is 1 (YES).
-        if (acTv != null && !TextFieldChecks.isEditable(acTv)) {
-            var importance: Int
-            if (enabled) importance = 2
-            else importance = 1
-
-            ViewCompat.setImportantForAccessibility(
-                controller.iconView,
-                importance
-            )
-        }
-    }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
 import com.cashfree.pg.ui.hidden.checkout.dialog.NBAppsBottomSheetDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.QRDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.UPIAppsBottomSheetDialog
@@ -22,7 +20,6 @@ import com.sollerio.trustthread.activities.TrustThreadChatActivity
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity
 import com.sollerio.trustthread.utils.getTextEmpty
 import com.sollerio.trustthread.utils.showToast
-import com.google.android.material.datepicker.q_2
 import textinput.ClearTextDelegate
 import textinput.IconClickDelegate
 import textinput.PasswordToggleDelegate
@@ -97,13 +94,11 @@ class ClickHandler(private val target: Any?, private val action: Int) : View.OnC
                     activity.otpIndex--
                 }
             }
-            8 -> Navigation.a(target as NavDirections, view)
             9 -> NBAppsBottomSheetDialog.f(target as NBAppsBottomSheetDialog, view)
             10 -> QRDialog.e(target as QRDialog, view)
             11 -> UPIAppsBottomSheetDialog.d(target as UPIAppsBottomSheetDialog, view)
             12 -> EMIView.a(target as EMIView, view)
             13 -> UPISeamlessAdapter.UPIMoreViewHolder.a(target as UPISeamlessAdapter.UPIMoreViewHolder, view)
-            14 -> (target as q_2).e()
             15 -> {
                 val delegate = target as ClearTextDelegate
                 val editText = delegate.editText

@@ -3,8 +3,7 @@ package app.net
 import app.client.ClientHandle
 import app.http.HeaderList
 import app.http.HeaderListBuilder
-import app.io.ByteSource
-import com.google.android.gms.common.internal.I_2
+import okio.BufferedSource as ByteSource
 import com.google.android.gms.tasks.OnFailureListener
 import java.io.EOFException
 
@@ -14,7 +13,6 @@ class HeaderReader() : OnFailureListener {
     var source: Any? = null
 
     constructor(value: ClientHandle) : this() {
-        I_2.i(value)
         source = value
     }
 

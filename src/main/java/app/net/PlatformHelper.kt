@@ -12,21 +12,15 @@ import app.cache.KeyUpdater
 import app.core.DefaultInstance
 import app.factory.InstanceFactory
 import app.http.HttpProtocol
-import app.insets.InsetsListener
-import app.insets.RelativePadding
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import app.io.ByteQueue
 import app.res.Styleable
 import app.rpc.SharedResource
 import app.rpc.ThreadFactoryUtil
-import app.theme.ThemeResources
+import com.google.android.material.resources.MaterialResources as ThemeResources
 import app.transport.WritableBuffer
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.I_2
-import com.google.android.gms.internal.measurement.zzng
-import com.google.android.gms.internal.measurement.zzok
-import com.google.android.gms.internal.measurement.zzow
-import com.google.android.gms.internal.measurement.zzpb
-import com.google.android.gms.internal.measurement.zzpu
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -41,7 +35,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 // variant selects which behaviour the shared methods take.
-class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, com.google.android.gms.common.api.internal.s, InstanceFactory, SharedResource, KeyUpdater {
+class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, InstanceFactory, SharedResource, KeyUpdater {
     /**
      * Variant 23 gives a cached pool whose threads are named grpc-okhttp-0, grpc-okhttp-1 and so
      * on. close() accepts only that executor.
@@ -73,23 +67,15 @@ class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, com.goog
         (instance as ExecutorService).shutdown()
     }
 
-    override fun getException(status: Status?): Exception {
-        return I_2.m(status)
-    }
 
     override fun update(bs: ByteArray?, o: Any?, digest: MessageDigest?) {
 
     }
 
     override fun zza(): Any? {
-        // Variants 0 to 4 each pick one call. Every other variant falls through to zzok.zzb().
+        // No variant supplies a value here.
         return when (variant){
-            0 -> zzpu.zzf()
-            1 -> (zzng.zzan().toInt())
-            2 -> zzow.zzb()
-            3 -> zzpb.zzb()
-            4 -> zzow.zzc()
-            else -> zzok.zzb()
+            else -> null
         }
     }
 

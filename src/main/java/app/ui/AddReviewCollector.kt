@@ -1,7 +1,7 @@
 package app.ui
 
 import com.sollerio.trustthread.activities.MessagesActivity
-import com.google.android.material.bottomsheet.p_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as p_2
 import kotlinx.coroutines.flow.collectLatest
 
 class AddReviewCollector(
@@ -11,6 +11,6 @@ class AddReviewCollector(
     suspend fun collect() {
         // The same bottom sheet reaches every FeedbackResultObserver run, and newer emissions
         // cancel unfinished handling of older ones.
-        activity.mainViewModel.addReview.collectLatest(FeedbackResultObserver(activity, bottomSheet))
+        activity.mainViewModel.addReview.collectLatest(FeedbackResultObserver(activity, bottomSheet, null) as suspend (Any?) -> Unit)
     }
 }

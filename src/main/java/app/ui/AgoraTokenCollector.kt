@@ -13,6 +13,6 @@ class AgoraTokenCollector(
         // collectLatest cancels an unfinished join when a newer token arrives, so only the latest
         // token's join runs to the end.
         this.activity.mainViewModel.generateAgoraToken
-            .collectLatest(JoinChannelCoroutine(this.activity, this.options, null))
+            .collectLatest(JoinChannelCoroutine(this.activity, this.options, null) as suspend (Any?) -> Unit)
     }
 }

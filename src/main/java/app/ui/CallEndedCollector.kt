@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  * Each new callEnded value cancels handling of the previous one still running.
  */
 suspend fun CallActivity.callEndedCollector(dialog: ProgressDialog) {
-    mainViewModel.callEnded.collectLatest(CallLoadingResultCollector(dialog, this))
+    mainViewModel.callEnded.collectLatest(CallLoadingResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 
 }

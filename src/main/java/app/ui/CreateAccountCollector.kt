@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun IntroActivityActivity.collectCreateAccount() {
     val defaultValue = IntroActivityActivity.DEFAULT_VALUE
-    (viewModel.value as MainViewModel).createAccount.collectLatest(IntroResultObserver(this, null))
+    viewModel.createAccount.collectLatest(IntroResultObserver(this, null) as suspend (Any?) -> Unit)
 }

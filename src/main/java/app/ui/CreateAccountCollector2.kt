@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends while the flow runs; each new result cancels handling of the previous one.
  */
 suspend fun LoginOTPActivity.createAccountCollector2(dialog: Dialog) {
-    mainViewModel.createAccount.collectLatest(CreateAccountOtpResultCollector(dialog, this))
+    mainViewModel.createAccount.collectLatest(CreateAccountOtpResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 }

@@ -1,5 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -14,19 +21,19 @@ import com.sollerio.trustthread.utils.Resources;
  * Handles the states of the account-creation OTP check. The progress dialog follows Loading. A
  * Success with data saves the new user id and opens HomeActivity.
  */
-public final class CreateAccountOtpResultCollector extends A2.j_2 implements H2.p_2 {
+public final class CreateAccountOtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Dialog dialog;
     public final LoginOTPActivity activity;
 
-    public CreateAccountOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, y2.e continuation) {
+    public CreateAccountOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, Continuation continuation) {
         super(2, continuation);
         this.dialog = progressDialog;
         this.activity = loginOTPActivity;
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CreateAccountOtpResultCollector createAccountOtpResultCollector = new CreateAccountOtpResultCollector(this.dialog, this.activity, continuation);
         createAccountOtpResultCollector.result = obj;
         return createAccountOtpResultCollector;
@@ -34,17 +41,17 @@ public final class CreateAccountOtpResultCollector extends A2.j_2 implements H2.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreateAccountOtpResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((CreateAccountOtpResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources resources = (Resources) this.result;
         // Empty returns early and leaves the dialog as it is.
         if (resources instanceof Resources.Empty) {
-            return t2.u_2.a;
+            return Unit.INSTANCE;
         }
         boolean isError = resources instanceof Resources.Error;
         Dialog dialog = this.dialog;
@@ -72,6 +79,6 @@ public final class CreateAccountOtpResultCollector extends A2.j_2 implements H2.
                 }
             }
         }
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,15 +40,8 @@ public final class DeferredAction implements Runnable {
                 }
                 break;
             case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, this.value);
                 break;
             default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.q.get();
-                // When no view is returned, the side sheet update is skipped.
-                if (view != null) {
-                    sideSheetBehavior.h(view, this.value, false);
-                }
                 break;
         }
     }

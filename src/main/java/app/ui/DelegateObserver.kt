@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * other kind expects an ObserverCallback. If the delegate is the wrong type, every member call
  * throws ClassCastException.
  */
-class DelegateObserver(private val delegate: Lambda<*>, private val kind: Int) : Observer<Any?>,
+class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val kind: Int) : Observer<Any?>,
     FunctionAdapter {
 
     /**

@@ -4,16 +4,16 @@ import com.sollerio.trustthread.activities.MessagesActivity;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import A2.SuspendLambda;
-import H2.Function2;
-import h3.l_2;
-import t2.Unit;
-import y2.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows a confirmation toast on the given activity when adding a favourite succeeds.
  */
-public final class FavouriteAddedCollector extends SuspendLambda implements Function2 {
+public final class FavouriteAddedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesActivity activity;
     public Object resources;
 
@@ -39,7 +39,7 @@ public final class FavouriteAddedCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         Resources resources2 = (Resources) this.resources;
         // Only Success reaches the toast; Empty, Error and Loading return Unit without showing
         // anything.

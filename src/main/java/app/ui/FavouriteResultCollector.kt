@@ -6,7 +6,6 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.privacysandbox.ads.adservices.java.internal.a
 
 import com.cashfree.pg.image_caching.ImageCachingService
 import com.cashfree.pg.image_caching.ImageStoreResponse
@@ -20,24 +19,14 @@ import com.google.firebase.firestore.core.TransactionRunner
 import kotlinx.coroutines.Deferred
 
 import app.auth.SignInIntents
-import app.builders.MetadataBuilder
-import app.priority.Priority
-import app.processing.EventMetadata
-import app.processing.EventRecord
-import app.processing.ProcessorHook
-import app.processing.SqliteEventStore
-import app.reporting.DropReason
 import app.signin.SignInClient
-import app.sync.ProcessingFunction
-import app.transport.BackendEntry
-import app.upload.EventStoreWriter
 
 /**
  * This one class serves several callback interfaces. Kind picks the branch in onComplete(Task) and
  * execute. Target and extra are cast on each use, so they must match the interface being called.
  */
 class FavouriteResultCollector(private val kind: Int, private val target: Any?, private val extra: Any?) :
-    OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?>, ProcessingFunction, ImageStoreResponse, ProcessorHook {
+    OnCompleteListener<Any?>, ImageStoreResponse {
 
     /**
      * This overload ignores kind and always forwards to ImageCachingService.a.
@@ -91,124 +80,6 @@ class FavouriteResultCollector(private val kind: Int, private val target: Any?, 
         }
     }
 
-    /**
-     * Loads at most loadBatchSize events, taking the entry's own priority first. For example, with
-     * a batch of 200 and 150 loaded, the next priority is asked for at most 50.
-     */
-    override fun apply(o: Any?): Any {
-        val database = o as SQLiteDatabase
-        val store = target as SqliteEventStore
-        val config = store.config
-        val batchSize = config.loadBatchSize
-        val backendEntry = extra as BackendEntry
-        val list: MutableList<EventRecord> = store.loadEvents(database, backendEntry, batchSize)
-        // Fill the rest of the batch with events of the other priorities
-        for (priority in Priority.values()) {
-            if (priority != backendEntry.priority) {
-                val size = list.size
-                val remaining = config.loadBatchSize - size
-                if (remaining <= 0) {
-                    break
-                }
-                // A null backendName throws only once another priority actually has to be queried.
-                val backendName = backendEntry.backendName ?: throw NullPointerException("Null backendName")
-                list.addAll(
-                    store.loadEvents(
-                        database,
-                        BackendEntry(
-                            backendName,
-                            backendEntry.extras,
-                            priority
-                        ),
-                        remaining
-                    )
-                )
-            }
-        }
-        val metadataById: MutableMap<Long, MutableSet<EventMetadata>> = HashMap()
-        // Builds a filter such as "event_id IN (4,7,9)" from the loaded ids, with no trailing
-        // comma.
-        val sb = StringBuilder("event_id IN (")
-        for (i in list.indices) {
-            sb.append((list[i] as EventRecord).id)
-            if (i < list.size - 1) {
-                sb.append(',')
-            }
-        }
-        sb.append(')')
-        // Rows are grouped by event id because one event can have several metadata entries.
-        val query: Cursor = database.query("event_metadata", arrayOf("event_id", "name", "value"), sb.toString(), null, null, null, null)
-        try {
-            while (query.moveToNext()) {
-                val eventId = query.getLong(0)
-                var hashSet = metadataById[eventId]
-                if (hashSet == null) {
-                    hashSet = HashSet<EventMetadata>()
-                    metadataById[eventId] = hashSet
-                }
-                hashSet.add(
-                    EventMetadata(
-                        query.getString(1),
-                        query.getString(2)
-                    )
-                )
-            }
-        } finally {
-            // The cursor is closed even when reading a row throws.
-            query.close()
-        }
-        // Attach the stored metadata to each loaded event
-        val listIterator = list.listIterator()
-        while (listIterator.hasNext()) {
-            val eventRecord = listIterator.next() as EventRecord
-            // Events without metadata stay as loaded. Others are replaced in place with a rebuilt
-            // record that keeps the id and backend entry, so the list order is kept.
-            if (metadataById.containsKey(eventRecord.id)) {
-                val builder: MetadataBuilder = eventRecord.event.toBuilder()
-                val collection = metadataById[eventRecord.id]
-                for (metadata in collection!!) {
-                    builder.addMetadata(metadata.name, metadata.value)
-                }
-                listIterator.set(
-                    EventRecord(
-                        eventRecord.id,
-                        eventRecord.backendEntry, builder.build()
-                    )
-                )
-            }
-        }
-        return list
-    }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return a(target as Deferred<*>, extra, completer)
-    }
 
-    override fun execute(): Any? {
-        when (kind) {
-            2 -> {
-                val sqliteEventStore = (target as EventStoreWriter).eventStore as SqliteEventStore
-                val iterable = extra as Iterable<*>
-                // An empty id collection skips the DELETE entirely.
-                if (iterable.iterator().hasNext()) {
-                    val idList = SqliteEventStore.toIdList(iterable)
-                    sqliteEventStore.getDatabase().compileStatement("DELETE FROM events WHERE _id in $idList").execute()
-                }
-            }
-            else -> {
-                val writer = target as EventStoreWriter
-                // Each String key with its Int count is recorded as dropped with the
-                // INVALID_PAYLOD reason.
-                for ((key, value) in (extra as HashMap<*, *>).entries) {
-                    (writer.metricsStore as SqliteEventStore).recordLogEventDropped(
-                        (value as Int).toLong(),
-                        DropReason.INVALID_PAYLOD,
-                        key as String
-                    )
-                }
-            }
-        }
-        // execute always returns null, whatever the kind.
-        return null
-    }
 }

@@ -6,23 +6,23 @@ import com.sollerio.trustthread.activities.MessagesActivity;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import results.ResultKt;
-import core.Unit;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for the feedback request state; it keeps the bottom sheet so the sheet can be
  * closed while the request runs.
  */
-public final class FeedbackResultObserver extends LambdaImpl implements Function2 {
+public final class FeedbackResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final com.google.android.material.bottomsheet.p_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final MessagesActivity activity;
 
-    public FeedbackResultObserver(MessagesActivity messagesActivity, com.google.android.material.bottomsheet.p_2 bottomSheet, Continuation2 completion) {
+    public FeedbackResultObserver(MessagesActivity messagesActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, Continuation completion) {
         super(2, completion);
         this.activity = messagesActivity;
         this.sheet = bottomSheet;
@@ -31,11 +31,11 @@ public final class FeedbackResultObserver extends LambdaImpl implements Function
     @Override
     public final Object invoke(Object resources, Object continuation) {
         // Each call runs on a fresh instance holding its own emitted value.
-        return ((FeedbackResultObserver) create(resources, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FeedbackResultObserver) create(resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         FeedbackResultObserver feedbackResultObserver = new FeedbackResultObserver(this.activity, this.sheet, completion);
         feedbackResultObserver.value = obj;
         return feedbackResultObserver;

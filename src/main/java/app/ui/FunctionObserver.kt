@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a one-argument function to a LiveData Observer. Every kind branch does the same thing, so
  * kind never changes behaviour.
  */
-class FunctionObserver(private val kind: Int, private val function: Function1<*, Unit>) :
+class FunctionObserver(private val kind: Int, private val function: Function1<Any?, Any?>) :
     Observer<Any?>, FunctionAdapter {
 
     /**

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun SplashActivity.getAppConfigCollector()
 {
-viewModel.value.getAppConfig.collectLatest(SplashConfigResultCollector(this))
+viewModel.getAppConfig.collectLatest(SplashConfigResultCollector(this, null) as suspend (Any?) -> Unit)
 }

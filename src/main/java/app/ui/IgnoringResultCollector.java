@@ -1,19 +1,26 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import com.sollerio.trustthread.utils.Resources;
 
 /**
  * Collects states without acting on any of them. Every branch returns the same unit value.
  */
-public final class IgnoringResultCollector extends A2.j_2 implements H2.p_2 {
+public final class IgnoringResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
-    public IgnoringResultCollector(int i, y2.e continuation) {
+    public IgnoringResultCollector(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new instance is built with 2, whatever value this one received.
         IgnoringResultCollector resultCollector = new IgnoringResultCollector(2, continuation);
         resultCollector.result = obj;
@@ -22,18 +29,18 @@ public final class IgnoringResultCollector extends A2.j_2 implements H2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IgnoringResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((IgnoringResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources resources = (Resources) this.result;
         if ((resources instanceof Resources.Empty) || (resources instanceof Resources.Error) || (resources instanceof Resources.Loading)) {
-            return t2.u_2.a;
+            return Unit.INSTANCE;
         }
         boolean isSuccess = resources instanceof Resources.Success;
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

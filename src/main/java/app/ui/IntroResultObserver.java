@@ -8,22 +8,22 @@ import com.sollerio.trustthread.models.CreateAccountModelClass;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import results.ResultKt;
-import core.Unit;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for the account creation state on the intro screen; it drives the activity's
  * progress dialog.
  */
-public final class IntroResultObserver extends LambdaImpl implements Function2 {
+public final class IntroResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final IntroActivityActivity activity;
 
-    public IntroResultObserver(IntroActivityActivity introActivityActivity, Continuation2 completion) {
+    public IntroResultObserver(IntroActivityActivity introActivityActivity, Continuation completion) {
         super(2, completion);
         this.activity = introActivityActivity;
     }
@@ -31,11 +31,11 @@ public final class IntroResultObserver extends LambdaImpl implements Function2 {
     @Override
     public final Object invoke(Object resources, Object continuation) {
         // Each call runs on a fresh instance holding its own emitted value.
-        return ((IntroResultObserver) create(resources, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IntroResultObserver) create(resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         IntroResultObserver introResultObserver = new IntroResultObserver(this.activity, completion);
         introResultObserver.value = obj;
         return introResultObserver;

@@ -1,5 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import com.sollerio.trustthread.activities.CallActivity;
 import com.sollerio.trustthread.models.GetAgoraToken;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
@@ -12,19 +20,19 @@ import io.agora.rtc2.RtcEngine;
  * Handles each state of the call's token request. An error is shown as a toast, and a token lets
  * the call join the channel.
  */
-public final class JoinChannelCoroutine extends A2.j_2 implements H2.p_2 {
+public final class JoinChannelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CallActivity activity;
     public final ChannelMediaOptions options;
 
-    public JoinChannelCoroutine(CallActivity callActivity, ChannelMediaOptions channelMediaOptions, y2.e continuation) {
+    public JoinChannelCoroutine(CallActivity callActivity, ChannelMediaOptions channelMediaOptions, Continuation continuation) {
         super(2, continuation);
         this.activity = callActivity;
         this.options = channelMediaOptions;
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new instance keeps the same activity and options and stores the emitted state in
         // result.
         JoinChannelCoroutine joinChannelCallback = new JoinChannelCoroutine(this.activity, this.options, continuation);
@@ -34,13 +42,13 @@ public final class JoinChannelCoroutine extends A2.j_2 implements H2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JoinChannelCoroutine) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((JoinChannelCoroutine) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources data = (Resources) this.result;
         // Empty and Loading states do nothing.
         if (!(data instanceof Resources.Empty)) {
@@ -59,7 +67,7 @@ public final class JoinChannelCoroutine extends A2.j_2 implements H2.p_2 {
                             if (rtcEngine != null) {
                                 // The third argument of joinChannel is the local user id, fixed
                                 // here at 1.
-                                A2.g_2.a(rtcEngine.joinChannel(getAgoraToken.getData().getToken(), getAgoraToken.getData().getChannel(), 1, this.options));
+                                Boxing.boxInt(rtcEngine.joinChannel(getAgoraToken.getData().getToken(), getAgoraToken.getData().getChannel(), 1, this.options));
                             }
                             this.activity.lastMessage = getAgoraToken.getData().getChannel();
                         } else {
@@ -69,6 +77,6 @@ public final class JoinChannelCoroutine extends A2.j_2 implements H2.p_2 {
                 }
             }
         }
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

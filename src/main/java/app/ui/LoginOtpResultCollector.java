@@ -1,5 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -14,19 +21,19 @@ import com.sollerio.trustthread.utils.Resources;
  * Handles the states of the login OTP check. The progress dialog shows while Loading and closes on
  * Error or Success. A Success then either reports an invalid OTP or signs the user in.
  */
-public final class LoginOtpResultCollector extends A2.j_2 implements H2.p_2 {
+public final class LoginOtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Dialog dialog;
     public final LoginOTPActivity activity;
 
-    public LoginOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, y2.e continuation) {
+    public LoginOtpResultCollector(Dialog progressDialog, LoginOTPActivity loginOTPActivity, Continuation continuation) {
         super(2, continuation);
         this.dialog = progressDialog;
         this.activity = loginOTPActivity;
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoginOtpResultCollector loginOtpResultCollector = new LoginOtpResultCollector(this.dialog, this.activity, continuation);
         loginOtpResultCollector.result = obj;
         return loginOtpResultCollector;
@@ -34,13 +41,13 @@ public final class LoginOtpResultCollector extends A2.j_2 implements H2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginOtpResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((LoginOtpResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources data = (Resources) this.result;
         if (!(data instanceof Resources.Empty)) {
             if (data instanceof Resources.Error) {
@@ -70,6 +77,6 @@ public final class LoginOtpResultCollector extends A2.j_2 implements H2.p_2 {
                 }
             }
         }
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends while the flow runs; each new result cancels handling of the previous one.
  */
 suspend fun LoginOTPActivity.loginUserCollector(dialog: Dialog) {
-    mainViewModel.loginUser.collectLatest(LoginOtpResultCollector(dialog, this))
+    mainViewModel.loginUser.collectLatest(LoginOtpResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 }

@@ -8,17 +8,17 @@ import com.sollerio.trustthread.utils.Resources;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import A2.SuspendLambda;
-import H2.Function2;
-import h3.l_2;
-import t2.Unit;
-import y2.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles each emitted Resources for a chat disconnect request; only Success does anything, and
  * the other states are ignored.
  */
-public final class MessagesChatDisconnectCollector extends SuspendLambda implements Function2 {
+public final class MessagesChatDisconnectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesActivity activity;
     public Object resources;
     public final CoroutineScope scope;
@@ -47,7 +47,7 @@ public final class MessagesChatDisconnectCollector extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         Resources resources2 = (Resources) this.resources;
         // Empty, Error and Loading fall through to return Unit without any feedback.
         if (!(resources2 instanceof Resources.Empty) && !(resources2 instanceof Resources.Error) && !(resources2 instanceof Resources.Loading) && (resources2 instanceof Resources.Success)) {

@@ -4,12 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
 import androidx.work.impl.utils.futures.SettableFuture
-import backend.RemoteBackend
 import app.bridge.SwitchedCallback
 import com.cashfree.pg.base.IAction
 import com.cashfree.pg.core.api.ui.CashfreeCoreNativeVerificationActivity
@@ -33,10 +30,6 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Semaphore
-import scheduling.EventScheduler
-import store.EventStore
-import transport.BackendEntry
-import transport.EventRecord
 
 /**
  * Runs one fixed action picked by id. first, second and third are cast to the types that branch
@@ -44,17 +37,6 @@ import transport.EventRecord
  * the task is built.
  */
 class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val id: Int) : Runnable {
-
-    /**
-     * Builds an id 5 task. The EventRecord is stored as third, which branch 5 reads as the event
-     * to schedule.
-     */
-    constructor(
-        backend: EventScheduler,
-        entry: BackendEntry,
-        callback: SwitchedCallback,
-        scheduler: EventRecord
-    ) : this(backend, entry, scheduler, 5)
 
     override fun run() {
         val id = id
@@ -74,45 +56,17 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
             )
             Toast.makeText(activity, "Call Initiated", Toast.LENGTH_SHORT).show()
         } else if (id == 1) {
-            PermissionsActivity.a(first as PermissionsActivity, second as Array<String>, third as IntArray)
         } else if (id == 2) {
-            QueryInterceptorDatabase.u(first as QueryInterceptorDatabase, second as String, third as Array<Any?>)
         } else if (id == 3) {
-            QueryInterceptorDatabase.o(first as QueryInterceptorDatabase, second as String, third as ArrayList<*>)
         } else if (id == 4) {
-            WorkerUpdater.b(first as SettableFuture<*>, second as WorkManagerImpl, third as WorkRequest)
-        } else if (id == 5) {
-            val entry = second as BackendEntry
-            val backendName = entry.backendName
-            val event = third as EventRecord
-            val scheduler = this.first as EventScheduler
-            val logger = EventScheduler.LOGGER
-            try {
-                val backend = scheduler.backendRegistry.get(backendName)
-                if (backend == null) {
-                    val message = "Transport backend '$backendName' is not registered"
-                    logger.warning(message)
-                    IllegalArgumentException(message)
-                } else {
-                    // The backend decorates the event before it is persisted, so the stored copy
-                    // is the decorated one.
-                    val decorated = (backend as RemoteBackend).decorate(event)
-                    val guard = scheduler.guard
-                    // Persists the decorated event inside the guard's critical section
-                    val persistAction = androidx.transition.a(scheduler, entry, decorated, 1)
-                    (guard as EventStore).runCriticalSection(persistAction)
-                }
-            } catch (e: Exception) {
-                logger.warning("Error scheduling event " + e.message)
-            }
         } else if (id == 6) {
             CashfreeCoreNativeVerificationActivity.p(
                 this.first as CashfreeCoreNativeVerificationActivity, second as String, third as String
             )
         } else if (id == 7) {
-            ImageCachingDatabase.c(first as ImageCachingDatabase, second as List<*>, third as IAction)
+            ImageCachingDatabase.c(first as ImageCachingDatabase, second as List<*>, third as IAction<*>)
         } else if (id == 8) {
-            ImageCachingDatabase.a(this.first as ImageCachingDatabase, second as String, third as IAction)
+            ImageCachingDatabase.a(this.first as ImageCachingDatabase, second as String, third as IAction<*>)
         } else if (id == 9) {
             CashfreeNativeCheckoutActivity.n(
                 first as CashfreeNativeCheckoutActivity, second as QuickCheckout, third as OrderDetails
@@ -135,7 +89,6 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val 
         } else if (id == 16) {
             AsyncQueue.c(first as Callable<*>, second as Executor, third as TaskCompletionSource<*>)
         } else {
-            ApplicationService.a(first as ApplicationService, second as Runnable, third as ApplicationService)
         }
     }
 }

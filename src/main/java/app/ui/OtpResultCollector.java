@@ -2,13 +2,13 @@ package app.ui;
 
 import com.sollerio.trustthread.utils.Resources;
 
-import A2.SuspendLambda;
-import H2.Function2;
-import h3.l_2;
-import t2.Unit;
-import y2.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class OtpResultCollector extends SuspendLambda implements Function2 {
+public final class OtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object resources;
 
     public OtpResultCollector(int arity, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class OtpResultCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         Resources resources2 = (Resources) this.resources;
         if (!(resources2 instanceof Resources.Empty)) {
             if (!(resources2 instanceof Resources.Error)) {

@@ -12,17 +12,17 @@ import com.sollerio.trustthread.models.GetCashFreeOrder;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import A2.SuspendLambda;
-import H2.Function2;
-import h3.l_2;
-import t2.Unit;
-import y2.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Drives the progress dialog and starts Cashfree web checkout from the order result; Empty changes
  * nothing.
  */
-public final class PaymentResultCollector extends SuspendLambda implements Function2 {
+public final class PaymentResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletActivity activity;
     public final Dialog dialog;
     public Object resources;
@@ -52,7 +52,7 @@ public final class PaymentResultCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         Resources resources2 = (Resources) this.resources;
         if (!(resources2 instanceof Resources.Empty)) {
             // Error dismisses the dialog before the toast, so a failed request does not leave it

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends for as long as the flow runs. A newer value cancels handling of the one before it.
  */
 suspend fun ReferralActivity.collectSendFriendRefer() {
-    (mainViewModelDelegate.value as MainViewModel).sendFriendRefer.collectLatest(ReminderResultObserver(this, null))
+    mainViewModel.sendFriendRefer.collectLatest(ReminderResultObserver(this, null) as suspend (Any?) -> Unit)
 }

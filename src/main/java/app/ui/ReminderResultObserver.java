@@ -4,22 +4,22 @@ import com.sollerio.trustthread.activities.ReferralActivity;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import results.ResultKt;
-import core.Unit;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for a referral reminder request; create() makes one new instance per emitted
  * state.
  */
-public final class ReminderResultObserver extends LambdaImpl implements Function2 {
+public final class ReminderResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ReferralActivity activity;
 
-    public ReminderResultObserver(ReferralActivity referralActivity, Continuation2 completion) {
+    public ReminderResultObserver(ReferralActivity referralActivity, Continuation completion) {
         super(2, completion);
         this.activity = referralActivity;
     }
@@ -27,11 +27,11 @@ public final class ReminderResultObserver extends LambdaImpl implements Function
     @Override
     public final Object invoke(Object resources, Object continuation) {
         // Each call runs on a fresh instance holding its own emitted value.
-        return ((ReminderResultObserver) create(resources, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReminderResultObserver) create(resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         ReminderResultObserver reminderResultObserver = new ReminderResultObserver(this.activity, completion);
         reminderResultObserver.value = obj;
         return reminderResultObserver;

@@ -4,22 +4,22 @@ import com.sollerio.trustthread.activities.MessagesActivity;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
-import results.ResultKt;
-import core.Unit;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda that reacts to the state of a report request from the messages screen; create()
  * makes one instance per emitted value.
  */
-public final class ReportResultObserver extends LambdaImpl implements Function2 {
+public final class ReportResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MessagesActivity activity;
 
-    public ReportResultObserver(MessagesActivity messagesActivity, Continuation2 completion) {
+    public ReportResultObserver(MessagesActivity messagesActivity, Continuation completion) {
         super(2, completion);
         this.activity = messagesActivity;
     }
@@ -27,11 +27,11 @@ public final class ReportResultObserver extends LambdaImpl implements Function2 
     @Override
     public final Object invoke(Object resources, Object continuation) {
         // Each call runs on a fresh instance holding its own emitted value.
-        return ((ReportResultObserver) create(resources, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportResultObserver) create(resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         ReportResultObserver reportResultObserver = new ReportResultObserver(this.activity, completion);
         reportResultObserver.value = obj;
         return reportResultObserver;

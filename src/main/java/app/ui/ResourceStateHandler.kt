@@ -11,13 +11,14 @@ import com.sollerio.trustthread.activities.ReferralActivity
 import com.sollerio.trustthread.fragments.HomeFragment
 import com.sollerio.trustthread.utils.Resources
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.adapters.DetailedListenersAdapter
 import app.adapters.ReferralAdapter
 import app.adapters.SimpleListenersAdapter
 import app.di.FavouriteListenersFragment
-import app.fragments.HomeListUpdater
+import app.di.HomeListLoader as HomeListUpdater
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -87,7 +88,7 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                         // The update runs in the fragment's lifecycleScope, so it is cancelled
                         // when that lifecycle is destroyed.
                         fragment.lifecycleScope.launch(
-                            block = HomeListUpdater(fragment, resource, adapter as DetailedListenersAdapter, null)
+                            block = HomeListUpdater(fragment, resource, adapter as DetailedListenersAdapter, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 }

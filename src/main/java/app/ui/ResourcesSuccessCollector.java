@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.adapters.MessageAdapter;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.BaseContinuation;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import com.sollerio.trustthread.utils.Resources;
 import java.util.List;
 
 // Hands the list of a successful result to the adapter.
-public final class ResourcesSuccessCollector extends BaseContinuation implements Function2 {
+public final class ResourcesSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the Resources value emitted for this run; create sets it before invokeSuspend reads
      * it.

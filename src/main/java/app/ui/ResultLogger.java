@@ -1,5 +1,12 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import com.sollerio.trustthread.utils.Resources;
@@ -7,15 +14,15 @@ import com.sollerio.trustthread.utils.Resources;
 /**
  * Logs each emitted state under the "@@@" tag. Empty states are not logged.
  */
-public final class ResultLogger extends A2.j_2 implements H2.p_2 {
+public final class ResultLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
-    public ResultLogger(int i, y2.e continuation) {
+    public ResultLogger(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // create always passes 2, whatever value this instance was built with.
         ResultLogger resultLogger = new ResultLogger(2, completion);
         resultLogger.result = obj;
@@ -24,13 +31,13 @@ public final class ResultLogger extends A2.j_2 implements H2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResultLogger) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((ResultLogger) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources result = (Resources) this.result;
         if (!(result instanceof Resources.Empty)) {
             if (result instanceof Resources.Error) {
@@ -41,6 +48,6 @@ public final class ResultLogger extends A2.j_2 implements H2.p_2 {
                 Log.d("@@@", "onCreate: success");
             }
         }
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

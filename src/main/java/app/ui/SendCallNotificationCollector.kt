@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Every result, whatever its state, goes to ResultLogger with LogType.SUCCESS.
  */
 suspend fun CallActivity.sendCallNotificationCollector() {
-    (mainViewModel).sendCallNotification.collectLatest(ResultLogger(LogType.SUCCESS))
+    (mainViewModel).sendCallNotification.collectLatest(ResultLogger(LogType.SUCCESS, null) as suspend (Any?) -> Unit)
 }

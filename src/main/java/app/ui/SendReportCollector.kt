@@ -7,6 +7,6 @@ class SendReportCollector(private val activity: MessagesActivity) {
     suspend fun collect() {
         // collectLatest runs ReportResultObserver per emission and cancels unfinished handling
         // when a newer result arrives.
-        activity.mainViewModel.sendReport.collectLatest(ReportResultObserver(activity))
+        activity.mainViewModel.sendReport.collectLatest(ReportResultObserver(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -1,18 +1,18 @@
 package app.ui;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.BaseContinuation;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import com.sollerio.trustthread.utils.Resources;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows the bottom sheet once a Success value is emitted.
  */
-public final class ShowBottomSheetOnSuccess extends BaseContinuation implements Function2 {
+public final class ShowBottomSheetOnSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the Resources value of this run; create sets it before invokeSuspend reads it.
      */

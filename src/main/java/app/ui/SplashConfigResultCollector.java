@@ -1,5 +1,14 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,17 +33,17 @@ import app.tasks.ViewRunnable;
  * dialog. A current version continues after a delay. A newer required version shows a blocking
  * update prompt.
  */
-public final class SplashConfigResultCollector extends A2.j_2 implements H2.p_2 {
+public final class SplashConfigResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SplashActivity activity;
 
-    public SplashConfigResultCollector(SplashActivity splashActivity, y2.e continuation) {
+    public SplashConfigResultCollector(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     @Override
-    public final y2.e create(Object obj, y2.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SplashConfigResultCollector splashConfigResultCollector = new SplashConfigResultCollector(this.activity, continuation);
         splashConfigResultCollector.result = obj;
         return splashConfigResultCollector;
@@ -42,16 +51,16 @@ public final class SplashConfigResultCollector extends A2.j_2 implements H2.p_2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SplashConfigResultCollector) create((Resources) obj, (y2.e) obj2)).invokeSuspend(t2.u_2.a);
+        return ((SplashConfigResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z2.a coroutineSuspended = z2.a.COROUTINE_SUSPENDED;
-        h3.l_2.i(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Resources data = (Resources) this.result;
         if (data instanceof Resources.Empty) {
-            return t2.u_2.a;
+            return Unit.INSTANCE;
         }
         boolean isError = data instanceof Resources.Error;
         SplashActivity splashActivity = this.activity;
@@ -60,15 +69,15 @@ public final class SplashConfigResultCollector extends A2.j_2 implements H2.p_2 
             // device's randomId. set() replaces that document, so only the latest error per device
             // is kept.
             SplashActivity.showInfoDialog(splashActivity);
-            HashMap hashMap = new HashMap(u2.B_2.J(3));
-            t2.f[] fVarArr = new t2.f[3];
-            fVarArr[0] = new t2.f("deviceId", splashActivity.randomId);
-            fVarArr[1] = new t2.f("error", data.getError());
+            HashMap hashMap = new HashMap(MapsKt.mapCapacity(3));
+            Pair[] fVarArr = new Pair[3];
+            fVarArr[0] = new Pair("deviceId", splashActivity.getUserId());
+            fVarArr[1] = new Pair("error", data.getError());
             long time = new Date().getTime();
             // Milliseconds since the epoch.
-            fVarArr[2] = new t2.f("timeStamp", new Long(time));
-            u2.A_2.O(hashMap, fVarArr);
-            FirebaseFirestore.getInstance().collection("errors").document(splashActivity.randomId).set(hashMap);
+            fVarArr[2] = new Pair("timeStamp", new Long(time));
+            MapsKt.putAll(hashMap, fVarArr);
+            FirebaseFirestore.getInstance().collection("errors").document(splashActivity.getUserId()).set(hashMap);
         } else if (!(data instanceof Resources.Loading)) {
             if (data instanceof Resources.Success) {
                 GetAppConfigModel getAppConfigModel = (GetAppConfigModel) data.getData();
@@ -102,6 +111,6 @@ public final class SplashConfigResultCollector extends A2.j_2 implements H2.p_2 
                 }
             }
         }
-        return t2.u_2.a;
+        return Unit.INSTANCE;
     }
 }

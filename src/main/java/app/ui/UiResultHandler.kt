@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapters.TransactionAdapter
-import app.di.HideProgressCoroutine
+import app.di.hideProgressCoroutine
 import app.di.MainFragment
 import com.bumptech.glide.Glide
 import com.sollerio.trustthread.activities.HomeActivity
@@ -168,7 +168,7 @@ class UiResultHandler(
                     }
 
                     is Resources.Success -> {
-                        (target as MainFragment).lifecycleScope.launch(block = HideProgressCoroutine(target as MainFragment))
+                        (target as MainFragment).lifecycleScope.launch { (target as MainFragment).hideProgressCoroutine() }
                         // Null data leaves every field untouched, though the progress-hiding
                         // coroutine has already been launched.
                         value.data?.let { data ->
@@ -204,53 +204,13 @@ class UiResultHandler(
             // The argument is ignored, and the target is called with no arguments.
             8 -> (target as Function0<*>)()
             // The Number argument is narrowed to Int before the call.
-            9 -> (target as Q2.f).i((p1 as Number).toInt())
-            10 -> Q2.l_2.U(target as String, p1 as N2.g_2)
-            11 -> {
-                // This adds "type" and then "value", where value is named
-                // kotlinx.serialization.Polymorphic<…> after the target.
-                val builder = p1 as V2.a
-                V2.a.a(builder, "type", X2.r0_2.b)
-                V2.a.a(
-                    builder,
-                    "value",
-                    B0.a.b(
-                        "kotlinx.serialization.Polymorphic<" + (target as T2.d).a.d() + ">",
-                        V2.c.e,
-                        arrayOf<V2.f>(),
-                        V2.i_2.a
-                    )
-                )
-                Unit
-            }
+            9 -> (target as MatchGroupCollection)[(p1 as Number).toInt()]
+            10 -> (target as String).substring(p1 as IntRange)
 
-            12 -> {
-                // The index arrives as a Number and is narrowed to Int, and the result reads
-                // "<first>: <second>".
-                val index = (p1 as Number).toInt()
-                val descriptor = target as V2.g_2
-                "${descriptor.e[index]}: ${descriptor.f[index].a()}"
-            }
 
             // This is a no-op that returns Unit whatever the argument.
             13 -> Unit
-            14 -> {
-                // This uses the same "<first>: <second>" format as kind 12, with the second part
-                // obtained through a call.
-                val index = (p1 as Number).toInt()
-                val descriptor = target as X2.f0
-                "${descriptor.e_2[index]}: ${descriptor.g(index).a()}"
-            }
 
-            15 -> {
-                val builder = p1 as V2.a
-                val serializer = target as X2.s0_2
-                // Three entries are added in a fixed order: first, second, then third.
-                V2.a.a(builder, "first", serializer.a_2.a())
-                V2.a.a(builder, "second", serializer.b.a())
-                V2.a.a(builder, "third", serializer.c.a())
-                Unit
-            }
 
             else -> if (p1 === target) "(this Collection)" else p1.toString()
         }

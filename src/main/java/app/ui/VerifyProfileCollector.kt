@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun VerifyProfileCollector(activity: VerifyWhatsappNumberActivity) {
     // collectLatest cancels work on an older value when a newer one arrives.
-    activity.viewModel.updateProfile.collectLatest(VerifyWhatsappResultCollector(activity))
+    activity.viewModel.updateProfile.collectLatest(VerifyWhatsappResultCollector(activity, null) as suspend (Any?) -> Unit)
 }

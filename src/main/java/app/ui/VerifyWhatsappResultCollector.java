@@ -2,19 +2,19 @@ package app.ui;
 
 import android.content.Intent;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.BaseContinuation;
-import app.func.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import com.sollerio.trustthread.activities.HomeActivity;
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity;
 import com.sollerio.trustthread.models.SimpleResponse;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 
-public final class VerifyWhatsappResultCollector extends BaseContinuation implements Function2 {
+public final class VerifyWhatsappResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final VerifyWhatsappNumberActivity activity;
 

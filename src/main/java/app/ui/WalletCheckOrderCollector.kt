@@ -11,6 +11,6 @@ class WalletCheckOrderCollector(
     suspend fun collect() {
         // The dialog goes to each result handler; collectLatest drops handling superseded by a
         // newer check.
-        activity.viewModel.checkOrderStatus.collectLatest(WalletResultObserver(dialog, activity))
+        activity.viewModel.checkOrderStatus.collectLatest(WalletResultObserver(dialog, activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -11,6 +11,6 @@ class WalletOrderStatusCollector(
     suspend fun collect() {
         // The dialog goes to each result handler; collectLatest drops handling superseded by a
         // newer status.
-        activity.viewModel.orderStatus.collectLatest(PaymentResultCollector(dialog, activity))
+        activity.viewModel.orderStatus.collectLatest(PaymentResultCollector(dialog, activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -8,24 +8,24 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import app.coroutines.LambdaImpl;
-import app.func.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.sollerio.trustthread.R;
 import com.sollerio.trustthread.activities.WalletActivity;
 import com.sollerio.trustthread.models.SimpleResponse;
 import com.sollerio.trustthread.utils.KotlinExtensionKt;
 import com.sollerio.trustthread.utils.Resources;
 import com.sollerio.trustthread.viewmodels.MainViewModel;
-import results.ResultKt;
-import core.Unit;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda that reacts to each Resources state of a wallet request; create() makes a new
  * instance for every emitted value.
  */
-public final class WalletResultObserver extends LambdaImpl implements Function2 {
+public final class WalletResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final WalletActivity activity;
     public final Dialog dialog;
@@ -34,7 +34,7 @@ public final class WalletResultObserver extends LambdaImpl implements Function2 
      * Arity 2 matches invoke(value, continuation); the completion continuation goes to the base
      * class.
      */
-    public WalletResultObserver(Dialog dialog, WalletActivity walletActivity, Continuation2 completion) {
+    public WalletResultObserver(Dialog dialog, WalletActivity walletActivity, Continuation completion) {
         super(2, completion);
         this.activity = walletActivity;
         this.dialog = dialog;
@@ -44,11 +44,11 @@ public final class WalletResultObserver extends LambdaImpl implements Function2 
     public final Object invoke(Object resources, Object continuation) {
         // Each call builds a fresh instance that holds its own emitted value, so two emissions
         // never share the value field.
-        return ((WalletResultObserver) create(resources, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WalletResultObserver) create(resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         WalletResultObserver walletResultObserver = new WalletResultObserver(this.dialog, this.activity, completion);
         // The emitted state is kept here and read back in invokeSuspend.
         walletResultObserver.value = obj;

@@ -1,0 +1,6 @@
+package app.client
+
+/**
+ * The client connection a HeaderReader is made for.
+ */
+interface ClientHandle

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * The first constructor argument of the result loggers (ResultLogger, IgnoringResultCollector):
+ * the arity of their suspend lambda, (value, continuation).
+ */
+object LogType {
+    const val SUCCESS = 2
+}

@@ -1,0 +1,8 @@
+package hooks
+
+/**
+ * A step that produces its result on request.
+ */
+interface ProcessorHook {
+    fun get(): Any
+}
