@@ -1,0 +1,7 @@
+// Stand-in for the Cashfree PG SDK (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.cashfree.pg.core.api.network.request;
+
+public interface INetworkDetails {
+    boolean isNetworkConnected();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Cashfree PG SDK (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.cashfree.pg.core.api.utils;
+
+public class AnalyticsUtil {
+    public static void a(Boolean value) {
+    }
+}

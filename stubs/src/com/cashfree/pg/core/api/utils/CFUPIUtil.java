@@ -1,0 +1,13 @@
+// Stand-in for the Cashfree PG SDK (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.cashfree.pg.core.api.utils;
+
+import android.content.Context;
+
+public class CFUPIUtil {
+    public interface UPIAppsCallback {
+    }
+
+    public static void a(Context context, UPIAppsCallback callback) {
+    }
+}

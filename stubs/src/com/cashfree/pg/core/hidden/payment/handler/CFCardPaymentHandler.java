@@ -1,0 +1,10 @@
+// Stand-in for the Cashfree PG SDK (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.cashfree.pg.core.hidden.payment.handler;
+
+import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse;
+
+public class CFCardPaymentHandler {
+    public static void a(CFCardPaymentHandler handler, PaymentResponse response) {
+    }
+}

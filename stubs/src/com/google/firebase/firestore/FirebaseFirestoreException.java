@@ -1,0 +1,11 @@
+// Stand-in for Firebase Firestore (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.google.firebase.firestore;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseFirestoreException extends FirebaseException {
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}

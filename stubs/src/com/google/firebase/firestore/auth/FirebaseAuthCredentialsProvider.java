@@ -1,0 +1,10 @@
+// Stand-in for Firebase Firestore (not on Maven Central): a library-internal declaration the
+// tree's kept library branches name; only the members they call, no behaviour.
+package com.google.firebase.firestore.auth;
+
+import com.google.firebase.inject.Provider;
+
+public class FirebaseAuthCredentialsProvider {
+    public static void b(FirebaseAuthCredentialsProvider provider, Provider<?> input) {
+    }
+}
