@@ -16,6 +16,7 @@ import java.util.Locale
 
  class DetailedListenersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val differ = AsyncListDiffer(this, DetailedListenerDiffCallback())
     private var onItemClickListener: HomeListenerClickHandler? = null
     private var onCallClickListener: HomeListenerClickHandler? = null

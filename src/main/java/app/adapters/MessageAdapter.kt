@@ -12,6 +12,7 @@ import com.sollerio.trustthread.R
  */
 class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val differ = AsyncListDiffer(this, MessageDiffCallback())
 
     override fun getItemCount(): Int {

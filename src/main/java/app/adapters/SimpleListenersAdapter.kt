@@ -17,6 +17,8 @@ class SimpleListenersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val differ = AsyncListDiffer(this, SimpleListenerDiffCallback())
     private var onItemClickListener: ListenerClickHandler? = null
     private var onCallClickListener: ListenerClickHandler? = null
+    /** Called once the user confirms removing a row (RemoveFavouriteListener). */
+    var onRemoveClickListener: ListenerClickHandler? = null
 
     fun getOnItemClickListener(): ListenerClickHandler? = onItemClickListener
 

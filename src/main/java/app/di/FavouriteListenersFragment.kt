@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.SimpleListenersAdapter
+import app.ui.ActionClickListener
 import app.ui.DelegateObserver
 import app.ui.ResourceStateHandler
 import com.sollerio.trustthread.R
@@ -28,10 +29,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavouriteListenersFragment : Fragment() {
+class FavouriteListenersFragment : HiltFragmentBase() {
     lateinit var binding: FragmentListenersBinding
 
     private var selectedListener: GetAllListenersModel? = null
+
+    @JvmName("binding")
+    fun getBinding(): FragmentListenersBinding = binding
 
     val mainViewModel: MainViewModel by viewModels()
 
@@ -46,12 +50,15 @@ class FavouriteListenersFragment : Fragment() {
         mainViewModel.getFavouriteListeners.observe(viewLifecycleOwner, DelegateObserver(ResourceStateHandler(this, adapter, 1), 4))
         // This callback removes the listener from favourites. The list reloads only after
         // deleteFavourite reports success.
-        adapter.onCallClickListener = {
+        adapter.onRemoveClickListener = {
             mainViewModel.deleteFavourite(requireContext().getUserFromSharedPref(), it.id)
         }
+        // The row's button asks first (ActionClickListener kind 2); "Yes" hands the row to the
+        // callback above.
+        adapter.setOnCallClickListener { ActionClickListener(binding, adapter, it, 2).onClick(binding.root) }
         // The selection is recorded before the check so the collector can compare the result
         // against it.
-        adapter.onItemClickListener = {
+        adapter.setOnItemClickListener {
             selectedListener = it
             mainViewModel.checkActiveListener(requireContext().getUserFromSharedPref())
         }

@@ -63,7 +63,7 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         List list = (List) this.resources.getData();
         if (list != null) {
             DetailedListenersAdapter detailedListenersAdapter = this.adapterHolder;
-            detailedListenersAdapter.adapter.submitList(list);
+            detailedListenersAdapter.differ.submitList(list);
         }
         return Unit.INSTANCE;
     }

@@ -22,9 +22,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainFragment : BaseFragment() {
+class MainFragment : HiltMainFragmentBase() {
    lateinit var binding: MainBinding
-   private val mainViewModel by viewModels<MainViewModel>()
+   val mainViewModel by viewModels<MainViewModel>()
+   @JvmField
    var plan = ""
     /**
      * Reloads the user every time the fragment resumes, so changes made in UserActivity (started
@@ -51,8 +52,8 @@ class MainFragment : BaseFragment() {
             // Launched in the fragment's scope but gated on the view lifecycle, so collection
             // suspends while the view is below STARTED.
             viewLifecycleOwner.lifecycle.whenStarted {
-                AppConfigCollector(this@MainFragment).run {
-                    collect()
+                this@MainFragment.run {
+                    collectAppConfig()
                 }
             }
         }
@@ -119,6 +120,14 @@ class MainFragment : BaseFragment() {
                 true
             )
         }
+        // The dashboard's actions (HomeClickListener); the phone prompt leads to verifying the profile.
+        binding.phoneLayout.setOnClickListener(HomeClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.support_button).setOnClickListener(HomeClickListener(this, 1))
+        binding.root.findViewById<View>(R.id.settings_button).setOnClickListener(HomeClickListener(this, 2))
+        binding.root.findViewById<View>(R.id.transactions_button).setOnClickListener(HomeClickListener(this, 3))
+        binding.root.findViewById<View>(R.id.wallet_button).setOnClickListener(HomeClickListener(this, 4))
+        binding.root.findViewById<View>(R.id.logout_button).setOnClickListener(HomeClickListener(this, 5))
+        binding.root.findViewById<View>(R.id.video_button).setOnClickListener(HomeClickListener(this, 6))
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and never touch
         // a stale binding.
         mainViewModel.getUserById.observe(viewLifecycleOwner, DelegateObserver(UiResultHandler(this, 7), 6))

@@ -85,7 +85,7 @@ class ActionClickListener(
                         append(editTextText5.text)
                         append(editTextText6.text)
                     }
-                    val mainViewModel = verifyWhatsappNumberActivity.viewModel.value as MainViewModel
+                    val mainViewModel = verifyWhatsappNumberActivity.viewModel
                     // The user is read again from shared preferences on every tap.
                     mainViewModel.updateProfile(
                         getUserFromSharedPref(verifyWhatsappNumberActivity),

@@ -73,8 +73,8 @@ class ActivityClickListener(
                 dialog.setContentView(relativeLayout)
 
                 // The address is LISTENERS_PROFILE followed by the listener's profileImage.
-                com.bumptech.glide.b_2.b(activity).c(activity)
-                    .m(Constants.LISTENERS_PROFILE.plus(data.profileImage)).u(imageView)
+                com.bumptech.glide.Glide.with(activity)
+                    .load(Constants.LISTENERS_PROFILE.plus(data.profileImage)).into(imageView)
                 val window = dialog.getWindow()
                 if (window != null) {
                     // ColorDrawable(0) is fully transparent, so only the layout's own background
@@ -131,12 +131,12 @@ class ActivityClickListener(
                 // A disabled button takes no clicks, so repeated taps can't request more codes,
                 // and nothing in this listener enables it again.
                 verifyWhatsappNumberActivity.binding.resendButton.setEnabled(false)
-                (verifyWhatsappNumberActivity.viewModel.value as MainViewModel).sendOTP(phone)
+                verifyWhatsappNumberActivity.viewModel.sendOTP(phone)
                 verifyWhatsappNumberActivity.binding.resendText.setText("New Code Sent")
             }
 
             7 -> {
-                val listener = (owner as ChatHistoryAdapter).onItemClickListener
+                val listener = (owner as ChatHistoryAdapter).getOnItemClickListener()
                 // A null listener means the tap is ignored.
                 if (listener != null) {
                     listener.invoke(argument as GetChatHistoryModel)
@@ -144,7 +144,7 @@ class ActivityClickListener(
             }
 
             8 -> {
-                val listener = (owner as SimpleListenersAdapter).onItemClickListener
+                val listener = (owner as SimpleListenersAdapter).getOnItemClickListener()
                 // A null listener means the tap is ignored.
                 if (listener != null) {
                     listener.invoke(argument as GetAllListenersModel)

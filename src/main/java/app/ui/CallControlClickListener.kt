@@ -23,7 +23,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
                 // Here isProximityListening holds the mute state: true means muted, and every tap
                 // flips it.
                 if (callActivity.isProximityListening) {
-                    (callActivity.binding.micButton as ImageView).clearColorFilter()
+                    (callActivity.getBinding().micButton as ImageView).clearColorFilter()
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     // With no engine yet, only the icon, the flag and the toast change, and audio
@@ -33,7 +33,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
 
                     showToast(callActivity,"Microphone unmuted")
                 } else {
-                    (callActivity.binding.micButton as ImageView).setColorFilter(colorRes)
+                    (callActivity.getBinding().micButton as ImageView).setColorFilter(colorRes)
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     engine?.muteLocalAudioStream(true)

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.dispatch.DispatchRunnable
 import com.sollerio.trustthread.activities.CallActivity
 import io.agora.rtc2.IRtcEngineEventHandler
 

@@ -13,7 +13,7 @@ class CallListenerObserver(
         // collectLatest cancels the unfinished collector call when a newer value arrives, and
         // suspends until the flow ends.
         activity.mainViewModel.singleListenerForCall.collectLatest(
-            CallSupportCollector(activity, senderId, receiverId, message)
+            CallSupportCollector(activity, senderId, receiverId, message)::collect
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.adapters.MessageAdapter
 import com.sollerio.trustthread.activities.TrustThreadChatActivity
 import com.sollerio.trustthread.utils.Resources
 import kotlinx.coroutines.flow.collectLatest

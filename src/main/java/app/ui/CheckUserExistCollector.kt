@@ -12,3 +12,6 @@ suspend fun LoginPhoneActivity.checkUserExistCollector(progress: Dialog) {
         checkUserExistHandler(it, progress, this@checkUserExistCollector)
     }
 }
+
+/** LoginPhoneActivity starts the collector in this form. */
+suspend fun CheckUserExistCollector(progress: Dialog, activity: LoginPhoneActivity) = activity.checkUserExistCollector(progress)

@@ -12,3 +12,6 @@ suspend fun IntroActivityActivity.collectCreateAccount() {
     val defaultValue = IntroActivityActivity.DEFAULT_VALUE
     viewModel.createAccount.collectLatest(IntroResultObserver(this, null) as suspend (Any?) -> Unit)
 }
+
+/** IntroActivityActivity starts the collector in this form. */
+suspend fun createAccountCollector(activity: IntroActivityActivity) = activity.collectCreateAccount()

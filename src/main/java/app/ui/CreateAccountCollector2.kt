@@ -10,3 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun LoginOTPActivity.createAccountCollector2(dialog: Dialog) {
     mainViewModel.createAccount.collectLatest(CreateAccountOtpResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 }
+
+/** LoginOTPActivity starts the collector in this form. */
+suspend fun CreateAccountCollector2(dialog: Dialog, activity: LoginOTPActivity) = activity.createAccountCollector2(dialog)

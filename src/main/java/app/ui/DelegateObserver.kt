@@ -27,8 +27,8 @@ class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val 
             else -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
         }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> delegate as ObserverCallback
             1 -> delegate as ObserverCallback
             2 -> delegate as ResourceStateHandler

@@ -5,7 +5,7 @@ import com.sollerio.trustthread.utils.Resources
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectDisconnectChat(
-    handler: MessagesActivity, sheet: com.google.android.material.bottomsheet.p_2
+    handler: MessagesActivity, sheet: com.google.android.material.bottomsheet.BottomSheetDialog
 ) {
     // Only a Success emission dismisses the sheet. Loading and Error leave it open.
     handler.mainViewModel.disconnectChat.collectLatest {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.cashfree.pg.image_caching.ImageCachingService
 import com.cashfree.pg.image_caching.ImageStoreResponse

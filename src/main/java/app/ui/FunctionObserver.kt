@@ -21,8 +21,8 @@ class FunctionObserver(private val kind: Int, private val function: Function1<An
             else -> other is Observer<*> && other is FunctionAdapter && function == (other as FunctionAdapter).functionDelegate
         }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> function
             1 -> function
             else -> function

@@ -10,3 +10,6 @@ suspend fun SplashActivity.getAppConfigCollector()
 {
 viewModel.getAppConfig.collectLatest(SplashConfigResultCollector(this, null) as suspend (Any?) -> Unit)
 }
+
+/** SplashActivity starts the collector in this form. */
+suspend fun GetAppConfigCollector(activity: SplashActivity) = activity.getAppConfigCollector()

@@ -10,3 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun LoginOTPActivity.loginUserCollector(dialog: Dialog) {
     mainViewModel.loginUser.collectLatest(LoginOtpResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 }
+
+/** LoginOTPActivity starts the collector in this form. */
+suspend fun LoginUserCollector(dialog: Dialog, activity: LoginOTPActivity) = activity.loginUserCollector(dialog)

@@ -73,6 +73,7 @@ public final class PaymentResultCollector extends SuspendLambda implements Funct
                     String orderId = getCashFreeOrder.getData().getOrderId();
                     String paymentSessionId = getCashFreeOrder.getData().getPaymentSessionId();
                     WalletActivity walletActivity = this.activity;
+                    walletActivity.setCurrentOrderId(orderId);
                     try {
                         // The session targets PRODUCTION, so the order id and session id must come
                         // from a production order.

@@ -11,3 +11,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ReferralActivity.collectSendFriendRefer() {
     mainViewModel.sendFriendRefer.collectLatest(ReminderResultObserver(this, null) as suspend (Any?) -> Unit)
 }
+
+/** The same collection, as ReferralActivity starts it. */
+suspend fun ReferralSendCoroutine(activity: ReferralActivity) = activity.collectSendFriendRefer()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.adapters.DetailedListenersAdapter
 import app.adapters.ReferralAdapter
 import app.adapters.SimpleListenersAdapter
+import com.sollerio.trustthread.models.GetAllListenersModel
 import app.di.FavouriteListenersFragment
 import app.di.HomeListLoader as HomeListUpdater
 import kotlin.jvm.internal.Lambda
@@ -39,12 +40,12 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                     if (list != null) {
                         // The count comes from the list size, so three items read "Total Referral
                         // (3)".
-                        val binding = (owner as ReferralActivity).getBinding()
+                        val binding = (owner as ReferralActivity).binding
                         (binding.referralCountText as TextView).text = (
                             "Total Referral (" + list.size
                                 .toString() + ")"
                             )
-                        (adapter as ReferralAdapter).differ.submitList(list)
+                        (adapter as ReferralAdapter).differ.submitList(list as List<com.sollerio.trustthread.models.GetReferralsModelClass>)
                     }
                 }
             }
@@ -63,7 +64,7 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                             binding.emptyImage.visibility = View.INVISIBLE
                             (binding.emptyTitle as TextView).visibility = View.INVISIBLE
                             (binding.emptyMessage as TextView).visibility = View.INVISIBLE
-                            (adapter as SimpleListenersAdapter).differ.submitList(list)
+                            (adapter as SimpleListenersAdapter).differ.submitList(list as List<GetAllListenersModel>)
                         } else {
                             val binding = (owner as FavouriteListenersFragment).getBinding()
                             (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE

@@ -78,7 +78,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                 // A null body in a Success only closes the progress dialog.
                 if (simpleResponse != null) {
                     if (simpleResponse.getStatus()) {
-                        ((MainViewModel) this.activity.viewModel.getValue()).getUserById(KotlinExtensionKt.getUserFromSharedPref(this.activity));
+                        this.activity.getViewModel().getUserById(KotlinExtensionKt.getUserFromSharedPref(this.activity));
                         confirmationDialog = new Dialog(this.activity);
                         confirmationDialog.requestWindowFeature(1);
                         LayoutInflater from = LayoutInflater.from(this.activity);

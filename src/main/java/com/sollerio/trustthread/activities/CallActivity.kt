@@ -17,15 +17,15 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.AgoraTokenCollector
 import app.ui.CallControlClickListener
-import app.ui.CallEndedCollector
+import app.ui.callEndedCollector
 import app.ui.CallEventHandler
-import app.ui.DoCallCollector
+import app.ui.doCallCollector
 import app.ui.InjectableCallActivity
 import app.ui.MissedCallTimer
 import app.ui.ProximitySensorListener
 import app.ui.ResendCodeTimer
 import app.ui.RtcEventHandler
-import app.ui.SendCallNotificationCollector
+import app.ui.sendCallNotificationCollector
 import app.ui.ActivityClickListener
 import com.bumptech.glide.Glide
 import com.sollerio.trustthread.R
@@ -44,14 +44,20 @@ class CallActivity : InjectableCallActivity() {
 
     private lateinit var binding: CallBinding
     lateinit var callTimer: ResendCodeTimer
+    @JvmField
     var callDuration: Long = 0
     var callSession: MissedCallTimer? = null
+    /** The 30-second no-answer timer (callSession), started once the channel is joined. */
+    val countDownTimer: MissedCallTimer get() = callSession!!
     lateinit var callerTune: MediaPlayer
     var isProximityListening: Boolean = false
     lateinit var sensorManager: SensorManager
+    @JvmField
     var proximitySensor: Sensor? = null
+    @JvmField
     var proximityWakeLock: PowerManager.WakeLock? = null
 
+    @JvmField
     var rtcEngine: RtcEngine? = null
 
     val engineEventHandler = RtcEventHandler()
@@ -62,6 +68,7 @@ class CallActivity : InjectableCallActivity() {
     fun getBinding(): CallBinding {
         return binding
     }
+    @JvmField
     var lastMessage = ""
     val proximityListener = ProximitySensorListener(this)
 
@@ -71,6 +78,7 @@ class CallActivity : InjectableCallActivity() {
         // The channel is left first, then RtcEngine.destroy() tears down the engine instance.
         rtcEngine.let { RtcEngine.destroy() }
         callTimer.cancel()
+        callSession?.cancel()
         Toast.makeText(this, "Call Ended !", Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -156,13 +164,13 @@ class CallActivity : InjectableCallActivity() {
         callTimer = ResendCodeTimer(this@CallActivity)
 
         lifecycleScope.launch {
-            mainViewModel.callEnded.collect(CallEndedCollector(progressBar,this@CallActivity))
+            callEndedCollector(progressBar)
         }
         lifecycleScope.launch {
-            mainViewModel.isNotificationSent.collect(SendCallNotificationCollector(this@CallActivity))
+            sendCallNotificationCollector()
         }
         lifecycleScope.launch {
-            mainViewModel.isCalled.collect(DoCallCollector(this@CallActivity))
+            doCallCollector()
         }
         // A failure here is swallowed and leaves rtcEngine as it was; the create call at the end
         // of onCreate replaces it either way.
@@ -187,7 +195,7 @@ class CallActivity : InjectableCallActivity() {
         mainViewModel.generateAgoraToken(getUserFromSharedPref(this))
 
         lifecycleScope.launch {
-            mainViewModel.receivedAgoraToken.collect(AgoraTokenCollector(this@CallActivity,options))
+            AgoraTokenCollector(this@CallActivity,options).collect()
         }
 
         val rtcEvent = CallEventHandler(this, receiverId)
@@ -202,6 +210,10 @@ class CallActivity : InjectableCallActivity() {
         rtcEngine = RtcEngine.create(config)
     }
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -3,7 +3,7 @@ package com.sollerio.trustthread.activities
 import app.bridge.IntroActivityBinding
 
 import app.ui.InjectableIntroActivity
-import ui.createAccountCollector
+import app.ui.createAccountCollector
 
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -42,7 +42,13 @@ class IntroActivityActivity : InjectableIntroActivity() {
 
     val viewModel: MainViewModel by viewModels()
 
-    private lateinit var auth: FirebaseAuth
+    /** The same view model, as the sign-in callback (ActionDispatcher type 2) reads it. */
+    val viewModelLazy = viewModels<MainViewModel>()
+
+    /** The request code and the progress dialog under the names FavouriteResultCollector kind 0 reads. */
+    val signInRequestCode get() = requestCode
+
+    lateinit var auth: FirebaseAuth
 
     private lateinit var binding: IntroActivityBinding
 
@@ -106,6 +112,8 @@ class IntroActivityActivity : InjectableIntroActivity() {
     fun getDialog(): Dialog {
         return dialog
     }
+
+    fun getProgressDialog(): Dialog = dialog
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

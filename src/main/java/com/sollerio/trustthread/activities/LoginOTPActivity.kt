@@ -19,6 +19,7 @@ import app.listeners.ClickHandler
 import app.ui.ActivityClickListener
 import app.ui.CreateAccountCollector2
 import app.ui.DelegateObserver
+import app.ui.HiltOtpActivityBase
 import app.ui.LoginUserCollector
 import app.ui.OtpDigitClickListener
 import app.ui.OtpSubmitClickListener
@@ -30,7 +31,7 @@ import app.ui.UiResultHandler
  * as flow.
  */
 @AndroidEntryPoint
-class LoginOTPActivity : AppCompatActivity(){
+class LoginOTPActivity : HiltOtpActivityBase(){
 
     val mainViewModel : MainViewModel by viewModels()
 
@@ -43,6 +44,9 @@ class LoginOTPActivity : AppCompatActivity(){
      * activity counts from zero again.
      */
     var otpAttempts = DEFAULT_VALUE
+
+    /** The same count of filled boxes, as the delete key (ClickHandler kind 2) steps it back. */
+    var otpIndex by this::otpAttempts
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,6 +166,6 @@ class LoginOTPActivity : AppCompatActivity(){
     }
 
     companion object{
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

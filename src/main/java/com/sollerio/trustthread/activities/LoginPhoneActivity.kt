@@ -15,11 +15,16 @@ import databinding.ReferralBinding
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 import app.ui.CheckUserExistCollector
+import app.ui.HiltLoginPhoneActivityBase
 
 @AndroidEntryPoint
-class LoginPhoneActivity : AppCompatActivity() {
+class LoginPhoneActivity : HiltLoginPhoneActivityBase() {
 
     val mainViewModel: MainViewModel by viewModels()
+
+    /** The same view model under the names the continue button (ClickHandler kind 3) and the collector read. */
+    val viewModel get() = mainViewModel
+    val mainViewModelDelegate = viewModels<MainViewModel>()
 
     lateinit var binding: ReferralBinding
 

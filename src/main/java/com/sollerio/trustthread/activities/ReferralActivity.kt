@@ -16,9 +16,10 @@ import app.ui.ReferralClickListener
 import app.ui.ReferralSendCoroutine
 import app.ui.ResourceStateHandler
 import app.ui.UiResultHandler
+import app.ui.HiltReferralActivityBase
 
 @AndroidEntryPoint
-class ReferralActivity : AppCompatActivity() {
+class ReferralActivity : HiltReferralActivityBase() {
 
     val mainViewModel : MainViewModel by viewModels()
 
@@ -52,6 +53,6 @@ class ReferralActivity : AppCompatActivity() {
     }
 
     companion object{
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -12,20 +12,24 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import ui.SignUpClickListener
+import app.ui.GenderSelectClickListener as SignUpClickListener
 import app.ui.ActionClickListener
+import app.ui.HiltSignUpActivityBase
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import layouts.ActivityBinding
 
 @AndroidEntryPoint
-class SignUpActivity : AppCompatActivity(){
+class SignUpActivity : HiltSignUpActivityBase(){
 
     private val viewModel by viewModels<MainViewModel>()
 
     lateinit var binding: ActivityBinding
 
     var selectedOption = ""
+
+    /** The chosen gender, under the name the gender tiles and the button listener use. */
+    var phoneNumber by this::selectedOption
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,12 +59,16 @@ class SignUpActivity : AppCompatActivity(){
         setContentView(binding.root as ConstraintLayout)
 
         // getStringExtra returns null when the starting intent lacks the key; both values reach
-        // the button listener as they are, null included.
+        // the button listener, a missing one as an empty string.
         val phoneNumber = intent.getStringExtra("phone")
         val isLogin = intent.getStringExtra("isLogin")
 
         (binding.thirdView as LinearLayout).setOnClickListener(SignUpClickListener(this, 0))
         (binding.fourthView as LinearLayout).setOnClickListener(SignUpClickListener(this, 1))
-        (binding.button as AppCompatButton).setOnClickListener(ActionClickListener(this, phoneNumber, isLogin, 0))
+        (binding.button as AppCompatButton).setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import app.dispatch2.ActionDispatcher
 import app.ui.ActivityClickListener
 import app.ui.GetAppConfigCollector
+import app.ui.SplashActivityBase
 import com.sollerio.trustthread.viewmodels.MainViewModel
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.util.nextAlphanumericString
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,14 +21,16 @@ import kotlinx.coroutines.launch
 import random.RandomSource
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity(){
+class SplashActivity : SplashActivityBase(){
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         /**
          * No title and a transparent window background, so only the inflated layout shows. Back
          * presses and outside taps do not dismiss it; closing goes through the button listener.
          */
+        @JvmStatic
         fun showInfoDialog(act: SplashActivity){
             val dialog = Dialog(act)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -42,7 +46,7 @@ class SplashActivity : AppCompatActivity(){
         }
     }
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
     /**
      * A new 12-character alphanumeric value each time an activity instance is created, recreation
@@ -50,13 +54,16 @@ class SplashActivity : AppCompatActivity(){
      */
     var userId = RandomSource.shared.nextAlphanumericString(12)
 
+    /** The Firebase installation id, once it arrives, replaces the random one as the device id. */
+    var fetchedResult: String by this::userId
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131558446)
 
         // The installation ID arrives asynchronously, so its listener may run before or after the
         // config request below.
-        FirebaseInstallations.getInstance().id.addOnCompleteListener(ActionDispatcher(this, 4))
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(ActionDispatcher(this, 4) as OnCompleteListener<String>)
 
         viewModel.getAppConfig()
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.

@@ -18,13 +18,14 @@ import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import bindings.ReferralBinding
+import app.ui.TransactionActivityBase
 
 @AndroidEntryPoint
-class TransactionActivity : AppCompatActivity(){
+class TransactionActivity : TransactionActivityBase(){
 
     private val viewModel by viewModels<MainViewModel>()
 
-    private lateinit var binding: ReferralBinding
+    lateinit var binding: ReferralBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

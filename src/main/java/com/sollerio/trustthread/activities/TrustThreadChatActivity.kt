@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings
 import app.bridge.IntroActivityBinding
 import app.adapters.MessageAdapter
 import app.listeners.ClickHandler
-import app.ui.ChatMessagesCollector
+import app.ui.collectChatMessages
+import app.ui.TrustThreadChatActivityBase
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,9 +23,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TrustThreadChatActivity : AppCompatActivity(){
+class TrustThreadChatActivity : TrustThreadChatActivityBase(){
 
     private val viewModel by viewModels<MainViewModel>()
+    val mainViewModel: MainViewModel get() = viewModel
 
     private lateinit var binding: IntroActivityBinding
 
@@ -65,7 +67,7 @@ class TrustThreadChatActivity : AppCompatActivity(){
 
         // Runs in lifecycleScope, so collection stops when the activity is destroyed.
         lifecycleScope.launch {
-            ChatMessagesCollector(this@TrustThreadChatActivity, messageAdapter)
+            collectChatMessages(this@TrustThreadChatActivity, messageAdapter)
         }
 
         (binding.backButton as ImageView).setOnClickListener(ClickHandler(this, 6))

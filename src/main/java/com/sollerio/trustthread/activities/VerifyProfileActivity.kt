@@ -15,13 +15,19 @@ import androidx.viewbinding.ViewBindings
 import app.ui.VerifyProfileClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import layouts.ActivityBinding
+import app.ui.VerifyProfileActivityBase
 
 @AndroidEntryPoint
-class VerifyProfileActivity : AppCompatActivity(){
+class VerifyProfileActivity : VerifyProfileActivityBase(){
 
     lateinit var binding: ActivityBinding
 
     var selectedOption = ""
+
+    /** The chosen gender, as VerifyProfileClickListener names it. */
+    var gender: String
+        get() = selectedOption
+        set(value) { selectedOption = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

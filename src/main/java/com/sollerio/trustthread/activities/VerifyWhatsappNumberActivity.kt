@@ -23,12 +23,15 @@ import app.ui.KeypadClickListener
 import app.ui.ResendCodeTimer
 import app.ui.UiResultHandler
 import app.ui.VerifyWhatsappActivityBase
+import app.ui.VerifyProfileCollector
+import com.sollerio.trustthread.utils.Resource
+import com.sollerio.trustthread.utils.showSnackBarMessage
 
 @AndroidEntryPoint
 class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
 
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -36,6 +39,11 @@ class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
     val statusLiveData = MutableLiveData<Any?>()
 
     var retryCount = DEFAULT_VALUE
+
+    /** The filled code boxes, as the keypad's delete key (ClickHandler) names the count. */
+    var otpIndex: Int
+        get() = retryCount
+        set(value) { retryCount = value }
 
 
     lateinit var binding: LoginOtpBinding
@@ -67,17 +75,19 @@ class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
         // Resend starts disabled because a code is sent right away on every onCreate.
         binding.resendButton.isEnabled=false
         ResendCodeTimer(this, 2).start()
+        // The verification's result (VerifyWhatsappResultCollector) is collected before any tap.
+        lifecycleScope.launch { VerifyProfileCollector(this@VerifyWhatsappNumberActivity) }
         viewModel.sendOTP(
             mobileNo
         )
 
-        binding.resendButton.setOnClickListener(ActionClickListener(6, this, mobileNo))
+        binding.resendButton.setOnClickListener(ActivityClickListener(6, this, mobileNo))
 
         // to show phone number
         binding.codeSentText.text = Html.fromHtml("<font color=#F8F8F8>Please enter the 4-digit code sent<br/>to you at </font> <font color=#F5A623>+91 $mobileNo</font>")
 
 
-        binding.verifyButton.setOnClickListener(ActivityClickListener(this, mobileNo, gender, 1))
+        binding.verifyButton.setOnClickListener(ActionClickListener(this, mobileNo, gender, 1))
 
 
         binding.digit1.setOnClickListener(KeypadClickListener(this, rotateAnimation, 5))

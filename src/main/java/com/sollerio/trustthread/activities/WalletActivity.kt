@@ -22,6 +22,11 @@ import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
 import com.cashfree.pg.core.api.utils.CFErrorResponse
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.utils.getUserFromSharedPref
+import com.sollerio.trustthread.utils.Resource
+import app.ui.WalletCheckOrderCollector
+import app.ui.WalletOrderStatusCollector
+import android.content.Context
+import android.widget.Button
 import com.sollerio.trustthread.utils.showToast
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,7 +41,7 @@ import kotlinx.coroutines.launch
 class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
 
     lateinit var binding: WalletBinding
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     /**
      * Holds the rounded, discounted total from the last updateAmounts call; it stays 0 until an
      * option is chosen.
@@ -45,6 +50,35 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
 
     companion object{
         const val DEFAULT_STATE = 0
+    }
+
+    /** The order in checkout (set when its session starts), and the amount last picked. */
+    var currentOrderId = ""
+    var selectedAmount = 0
+    var scanning = false
+
+    fun selectAmount(amount: Int) {
+        selectedAmount = amount
+    }
+
+    fun highlightOption(option: LinearLayout) = highlightSelectedOption(option)
+
+    /** Orders the plan; the order's result opens the checkout (WalletOrderStatusCollector). */
+    fun startPayment(rAmount: Int) {
+        selectAmount(rAmount)
+        viewModel.createOrder(getUserFromSharedPref(), rAmount.toString())
+    }
+
+    /** The add-money sheet: one button per plan, each ordering its plan. */
+    fun showAddMoneyBottomSheetDialog(context: Context) = BottomSheetDialog(context).apply {
+        val plans = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        for (amount in listOf(99, 199, 299, 499, 999, 1499, 2999, 4999, 9999)) {
+            plans.addView(Button(context).apply {
+                text = "₹ $amount"
+                setOnClickListener { dismiss(); startPayment(amount) }
+            })
+        }
+        setContentView(plans)
     }
 
     fun highlightSelectedOption(selectedLayout: LinearLayout) {
@@ -140,6 +174,10 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
             setCancelable(false)
         }
 
+        // The order's result starts the checkout; the check's result refreshes the balance.
+        lifecycleScope.launch { WalletOrderStatusCollector(loadingOverlay, this@WalletActivity).collect() }
+        lifecycleScope.launch { WalletCheckOrderCollector(loadingOverlay, this@WalletActivity).collect() }
+
         lifecycleScope.launch {
             CurrentStatus.status.collect { v ->
                 if (v == "onPaymentVerify") {
@@ -168,7 +206,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
                     }
 
                     is Resource.Success -> {
-                        val user = this@WalletActivity.getUserFromSharedPref()
+                        val user = mResult.status.data
                         val cardView = LayoutInflater.from(this@WalletActivity).inflate(R.layout.wallet_bottom_sheet, null)
                         val bottomSheetDialog = BottomSheetDialog(this@WalletActivity)
                         bottomSheetDialog.setContentView(cardView)
@@ -190,7 +228,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
                                 bottomSheet.layoutParams = layoutParams
 
                                 // Show the wallet balance
-                                cardView.findViewById<TextView>(R.id.wallet_amount).setText("₹ ${user?.walletAmount}")
+                                cardView.findViewById<TextView>(R.id.wallet_amount).setText("₹ ${user?.wallet}")
                                 loadingOverlay.dismiss()
 
                                 // Expand the bottom sheet
@@ -240,8 +278,8 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
         }
 
         // Preselects 99 so the summary fields are filled when the screen opens. This runs the
-        // whole listener, including startPayment.
-        binding.firstOption.performClick()
+        // highlight and the summary only: a payment starts only when the user picks a plan.
+        highlightSelectedOption(binding.firstOption); updateAmounts(99)
 
         binding.secondOption.setOnClickListener {
             startPayment(rAmount = 199)

@@ -1,6 +1,10 @@
 package com.sollerio.trustthread.fragments
 
 import app.adapters.ChatHistoryAdapter
+import app.di.ActiveListenerObserver
+import app.di.HiltChatFragmentBase
+import app.ui.UiResultHandler
+import com.sollerio.trustthread.utils.Resources
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -34,7 +38,7 @@ import sockets.ChatWebSocketListener
 
 @Keep
 @AndroidEntryPoint
-class ChatFragment : Fragment() {
+class ChatFragment : HiltChatFragmentBase() {
     lateinit var binding: ChatFragmentBinding
     val mainViewModel: MainViewModel by viewModels()
     private lateinit var listener: ChatWebSocketListener
@@ -104,7 +108,7 @@ class ChatFragment : Fragment() {
             System.currentTimeMillis(), "Trust Thread", "online",
             "https://listener-profile-url.com", 0, "userId789",
             "This is the last message from the user", System.currentTimeMillis(),
-            "User Name", "offline", false, "", null, "", "", 0
+            "User Name", "offline", false, "", "", "", "", 0
         )
 
         // Must run before listener.chatHistory is observed below, or reading the lateinit listener
@@ -115,11 +119,10 @@ class ChatFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         mainViewModel.getPastListeners(getUserFromSharedPref(requireContext()))
-        adapter.onItemClickListener = {
-        }
+        adapter.setOnItemClickListener(UiResultHandler(this, 6))
 
 
-        lifecycleScope.launch {
+        lifecycleScope.launch { ActiveListenerObserver(this@ChatFragment).observe()
 
         }
         mainViewModel.getPastListeners.observe(viewLifecycleOwner, Observer {
@@ -127,20 +130,19 @@ class ChatFragment : Fragment() {
             // flag is true.
             binding.progressBar.visibility = View.VISIBLE
             when(it){
-                is Resource.Loading ->{
+                is Resources.Loading ->{
                 // Loading State
                 }
-                is Resource.Success ->{
-                // The true check also smart-casts it.data to non-null for the submit below.
-                if (it.data?.success == true){
+                is Resources.Success ->{
+                // The null check also smart-casts it.data to non-null for the submit below.
+                if (it.data != null){
                     binding.progressBar.visibility = View.GONE
-                    // The payload is a JSON string and is parsed here on the main thread before
-                    // the list is submitted.
-                    adapter.differ.submitList(convertJsonToList(it.data.data))
+                    // The payload is already the typed list and is submitted as it is.
+                    adapter.differ.submitList(it.data)
 
                 }
                 }
-                is Resource.Error ->{
+                is Resources.Error ->{
                     binding.progressBar.visibility = View.GONE
                     // Only code 1 is reported as a connection problem; every other code shows
                     // "Server Down".
@@ -188,4 +190,16 @@ class ChatFragment : Fragment() {
         return binding.root
     }
 
+    companion object {
+        /** Closes the "another chat is active" dialog (DialogDismissClickListener kind 5). */
+        @JvmStatic
+        fun dismissAnotherChatDialog(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+    }
 }
+
+/** A request's failure as a code, as the socket's Resource.Error gives it: 2 when the server
+ * answered with an HTTP error, else 1 (the connection failed). */
+private val Resources.Error<*>.errorCode: Int
+    get() = if (error?.startsWith("HTTP ") == true) 2 else 1

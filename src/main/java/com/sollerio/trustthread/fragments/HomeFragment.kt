@@ -21,12 +21,20 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.bridge.IntroActivityBinding
+import app.di.HiltHomeFragmentBase
+import app.di.HomeListenerClickHandler
+import app.di.observeActiveListener
+import com.sollerio.trustthread.utils.Resources
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : HiltHomeFragmentBase() {
     lateinit var binding: IntroActivityBinding
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     var allListenersModel: GetAllListenersModel? = null
+    val mainViewModelLazy: Lazy<MainViewModel> = viewModels()
+
+    @JvmName("binding")
+    fun getBinding(): IntroActivityBinding = binding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,11 +59,8 @@ class HomeFragment : Fragment() {
                 val adapter = DetailedListenersAdapter()
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 binding.recyclerView.adapter = adapter
-                // Each call click opens a new confirm sheet tagged "callConfirm".
-                adapter.onCallClickListener = {
-                    val showCallConfirmSheet = CallConfirmSheet(it)
-                    showCallConfirmSheet.show(parentFragmentManager, "callConfirm")
-                }
+                // Each call click checks for an active chat, then opens the chat or a notice.
+                adapter.setOnCallClickListener(HomeListenerClickHandler(this, 1))
 
 
                 // Requested before observing. LiveData hands its latest value to a new active
@@ -67,12 +72,12 @@ class HomeFragment : Fragment() {
                         is Resource.Loading ->{
                             // Loading State
                         }
-                        is Resource.Success ->{
-                            if (it.data?.success == true){
+                        is Resources.Success ->{
+                            if (it.data != null){
                                 binding.progressBar.visibility = View.GONE
                                 // Here the payload is already a list and is submitted without JSON
                                 // parsing.
-                                adapter.differ.submitList(it.data.data)
+                                adapter.differ.submitList(it.data)
 
                             }
                         }
@@ -90,12 +95,10 @@ class HomeFragment : Fragment() {
                     }
 
                 })
-                adapter.onItemClickListener = {
-                    val showListenerDetailsFragment = ListenerDetailsFragment(it)
-                    showListenerDetailsFragment.show(parentFragmentManager, "listenersDetails")
-                }
+                adapter.setOnItemClickListener(HomeListenerClickHandler(this, 0))
 
                 lifecycleScope.launch {
+                    observeActiveListener()
 
                 }
                 return binding.root

@@ -26,6 +26,13 @@ import com.sollerio.trustthread.models.SendReportModel
 import com.sollerio.trustthread.models.SimpleResponse
 import com.sollerio.trustthread.models.TrustThreadMessages
 import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.utils.Event
+import com.sollerio.trustthread.utils.Resource
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -269,5 +276,20 @@ class MainViewModel @Inject constructor(internal val mainRepository: ApiReposito
     fun signInWithGoogle(  email: String,  profile: String,  gender: String,  name: String ) =viewModelScope.launch { createAccountJob(email, profile, gender, name) }
 
     fun updateProfile(  userId: String,  phone: String,  gender: String,  otp: String ) =viewModelScope.launch { updateProfileJob(userId, phone, gender, otp) }
+
+    /**
+     * The wallet's view of a checked order: the user as re-read after a paid order's check
+     * (getUserById), one event per result, so a collector that starts again does not act twice.
+     */
+    val checkOrderState = getUserById.map {
+        Event(when (it) {
+            is Resources.Success -> Resource.Success(it.data?.data)
+            is Resources.Error -> Resource.Error(1)
+            else -> Resource.Loading()
+        })
+    }.asFlow()
+
+    /** Failed requests of the number verification (code sent, profile update) with their message. */
+    val stateFlow = merge(sendOTP, updateProfile).filterIsInstance<Resources.Error<*>>().map { Resource.FailedState(it.error) }
 
 }

@@ -1,0 +1,6 @@
+package app.di
+
+import com.sollerio.trustthread.models.GetAllListenersModel
+
+/** What a listener row does when tapped (SimpleListenersAdapter). */
+typealias ListenerClickHandler = (GetAllListenersModel) -> Unit
