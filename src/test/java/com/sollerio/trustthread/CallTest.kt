@@ -26,7 +26,8 @@ class CallTest {
 
     @Test
     fun callIsAnsweredAndEndedThenOneIsMissed() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        // The ringtone loops; a tune longer than the test keeps the shadow player from restarting it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         val app = RuntimeEnvironment.getApplication()
         val id = server.addUser("9000000501", "Omar Call")
         saveUserData(app, id)

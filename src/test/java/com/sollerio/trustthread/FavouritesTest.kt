@@ -1,12 +1,14 @@
 package com.sollerio.trustthread
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.FavouriteListenersFragment
 import app.di.MainFragment
 import com.sollerio.trustthread.activities.HomeActivity
+import com.sollerio.trustthread.activities.MessagesActivity
 import com.sollerio.trustthread.utils.saveUserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 13: a favourite listener is listed, and removing it asks first, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +30,13 @@ class FavouritesTest {
     fun addedFavouriteIsListedAndRemovedAfterAsking() {
         val id = server.addUser("9000000301", "Nila Fav")
         saveUserData(RuntimeEnvironment.getApplication(), id)
+        val chatWith = Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java)
+            .putExtra("listenerId", "l1").putExtra("listenerName", "Aisha").putExtra("listenerProfile", "l1.png")
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, chatWith).setup().get()
+        chat.binding.favouriteButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Favourite Added" }
+
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.mainViewModel.addToFavourite(id, "l1")
-        idleUntil { server.events.any { it == "addfavourites userId=$id listenerId=l1" } }
 
         val fm = home.supportFragmentManager
         (fm.findFragmentByTag("MainFragment") as MainFragment).binding.favouritesLayout.performClick()

@@ -2,7 +2,6 @@ package com.sollerio.trustthread
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,7 +9,6 @@ import app.di.MainFragment
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.ReferralActivity
 import com.sollerio.trustthread.activities.SettingsActivity
-import com.sollerio.trustthread.activities.SplashActivity
 import com.sollerio.trustthread.activities.TransactionActivity
 import com.sollerio.trustthread.activities.UserActivity
 import com.sollerio.trustthread.activities.VerifyProfileActivity
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Issue 10: the home screen, its dashboard and the account actions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,18 +81,17 @@ class HomeTest {
             main.binding.root.findViewById<View>(R.id.logout_button).performClick()
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
-        logoutDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val no = logoutDialog()
+        no.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { !no.isShowing }
         assertEquals(id, getUserFromSharedPref(app))
         logoutDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("", getUserFromSharedPref(app))
+        idleUntil { getUserFromSharedPref(app) == "" }
         assertEquals(MainActivity::class.java.name, home.opened().component!!.className)
 
         // The next start goes to the first-run screen.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(splash).peekNextStartedActivity() != null
-        }
+        val splash = launchApp()
+        tickUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 

@@ -36,16 +36,16 @@ class ListenersTest {
         val list = fm.findFragmentByTag("HomeFragment") as HomeFragment
         val rows = list.binding.recyclerView
         idleUntil { rows.adapter!!.itemCount == 3 && rows.childCount > 0 }
-        fun row(i: Int) = rows.getChildAt(i)
+        val aisha = rows.getChildAt(0)
         assertEquals(listOf("Aisha", "Rohan", "Meera"), (rows.adapter as DetailedListenersAdapter).differ.currentList.map { it.name })
-        assertEquals("Aisha", row(0).findViewById<TextView>(R.id.listener_name).text.toString())
+        assertEquals("Aisha", aisha.findViewById<TextView>(R.id.listener_name).text.toString())
 
-        row(0).performClick()
+        aisha.performClick()
         val profile = Robolectric.buildActivity(ListenerProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Aisha", profile.binding.name.text.toString())
         idleUntil { profile.binding.listenerPrfilePhoto.drawable is BitmapDrawable }   // the photo from the stand-in, not the placeholder
 
-        row(0).findViewById<View>(R.id.call_btn).performClick()
+        aisha.findViewById<View>(R.id.call_btn).performClick()
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val chat = shadowOf(home).nextStartedActivity
         assertEquals(MessagesActivity::class.java.name, chat.component!!.className)
@@ -56,7 +56,7 @@ class ListenersTest {
         // Once a chat with Meera is active, "chat" on Aisha shows the notice instead.
         list.mainViewModel.sendMessages(id, "l3", "Hello")
         idleUntil { server.user(id)!!["isChatActive"] == true }
-        row(0).findViewById<View>(R.id.call_btn).performClick()
+        aisha.findViewById<View>(R.id.call_btn).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.okay_follow_the_rules))
         assertEquals(null, shadowOf(home).peekNextStartedActivity())

@@ -1,7 +1,6 @@
 package com.sollerio.trustthread
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.SplashActivity
@@ -10,30 +9,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-
-/** Like idleUntil, but the main looper's clock moves on too, so the screens' delays run out. */
-fun tickUntil(done: () -> Boolean) = idleUntil {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    done()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val server = TestBackend.server
 
-    private fun launch(): SplashActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // Android creates the manifest's content providers as the process starts, FirebaseInitProvider
-        // (Firebase's set-up) among them; Robolectric creates one only when it is first asked for.
-        app.contentResolver.acquireContentProviderClient(app.packageName + ".firebaseinitprovider")!!.close()
-        return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    }
+    private fun launch() = launchApp() as SplashActivity
 
     private fun routeOf(splash: SplashActivity): Intent {
         tickUntil { shadowOf(splash).peekNextStartedActivity() != null }

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -22,13 +21,10 @@ class StartApp {
     @Test
     fun start() {
         println("backend stand-in: " + TestBackend.server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val first = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        val first = launchApp()
         show(first)
         var next: android.content.Intent? = null
-        idleUntil(15_000) { next = shadowOf(first).nextStartedActivity; next != null || first.isFinishing }
+        tickUntil { next = shadowOf(first).nextStartedActivity; next != null || first.isFinishing }
         next?.let {
             @Suppress("UNCHECKED_CAST")
             val second = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()

@@ -1,9 +1,13 @@
 package com.sollerio.trustthread
 
+import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The backend stand-in, started once per test JVM on a free port; the app reads its address from the setting. */
 object TestBackend {
@@ -21,4 +25,21 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         assertTrue("condition not reached in $timeoutMs ms", System.currentTimeMillis() < end)
         Thread.sleep(20)
     }
+}
+
+/** Like idleUntil, but the main looper's clock moves on too, so the screens' delays run out. */
+fun tickUntil(done: () -> Boolean) = idleUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    done()
+}
+
+/** Starts the app as Android does: the manifest's content providers, then its launcher activity. */
+fun launchApp(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    // Android creates the providers as the process starts, Firebase's FirebaseInitProvider among
+    // them; Robolectric creates one only when it is first asked for.
+    app.contentResolver.acquireContentProviderClient(app.packageName + ".firebaseinitprovider")!!.close()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
 }

@@ -157,7 +157,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
         binding = WalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The checkout callback is registered before the preselecting click above can start a
+        // The checkout callback is registered before a plan click below can start a
         // payment. A registration failure is only printed.
         try {
             CFPaymentGatewayService.getInstance().setCheckoutCallback(this)

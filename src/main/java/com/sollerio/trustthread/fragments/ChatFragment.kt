@@ -122,7 +122,7 @@ class ChatFragment : HiltChatFragmentBase() {
         adapter.setOnItemClickListener(UiResultHandler(this, 6))
 
 
-        lifecycleScope.launch { ActiveListenerObserver(this@ChatFragment).observe()
+        viewLifecycleOwner.lifecycleScope.launch { ActiveListenerObserver(this@ChatFragment).observe()
 
         }
         mainViewModel.getPastListeners.observe(viewLifecycleOwner, Observer {
