@@ -42,9 +42,11 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -159,7 +161,9 @@ class BackendServer {
         s.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = handle(request)
         })
-        s.start(InetAddress.getByName("127.0.0.1"), port)
+        // A port given explicitly binds with SO_REUSEADDR (so do its connections): the server can
+        // then be stopped and started again on the same port while old connections close.
+        s.start(InetAddress.getByName("127.0.0.1"), if (port != 0) port else ServerSocket(0).use { it.localPort })
         server = s
         baseUrl = "http://127.0.0.1:${s.port}/"
         current = this
@@ -467,7 +471,10 @@ class BackendServer {
             val route = routes[name] ?: return MockResponse().setResponseCode(404)
             if (route.method != request.method) return MockResponse().setResponseCode(405)
             log += (listOf(name) + p.map { (k, v) -> "$k=$v" }).joinToString(" ")
+            // Answered after a network's worth of delay: a loopback reply can otherwise beat the
+            // app's own next statement, which no real network does.
             return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(route.run(p)))
+                .setHeadersDelay(LATENCY_MS, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -484,6 +491,7 @@ class BackendServer {
 
     companion object {
         const val PER_MESSAGE_COST = 5
+        private const val LATENCY_MS = 30L
         private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
 
         /** The last started server, so the other stand-ins (e.g. Cashfree's test call) can reach it. */

@@ -7,6 +7,7 @@ import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.MessagesActivity
 import com.sollerio.trustthread.activities.TrustThreadChatActivity
 import com.sollerio.trustthread.fragments.ChatFragment
+import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.utils.saveUserData
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ class ChatHistoryTest {
 
     @Test
     fun historyListsChatsStaysLiveAndOpensThem() {
-        val id = server.addUser("9000000301", "Kiran History")
+        val id = server.addUser("9000000302", "Kiran History")
         saveUserData(RuntimeEnvironment.getApplication(), id)
         // A chat the user already has on the backend.
         val form = FormBody.Builder().add("userId", id).add("listenerId", "l1").add("message", "Hello Aisha").add("messageFrom", "user").build()
@@ -39,8 +40,10 @@ class ChatHistoryTest {
         val fm = home.supportFragmentManager
         (fm.findFragmentByTag("MainFragment") as MainFragment).binding.chatLayout.performClick()
         fm.executePendingTransactions()
-        val rows = (fm.findFragmentByTag("ChatFragment") as ChatFragment).binding.recyclerView
-        idleUntil { rows.childCount == 2 }
+        val fragment = fm.findFragmentByTag("ChatFragment") as ChatFragment
+        val rows = fragment.binding.recyclerView
+        // Both the request and the socket fill the list; the later one wins, so let both arrive.
+        idleUntil { rows.childCount == 2 && fragment.mainViewModel.getPastListeners.value is Resources.Success }
         assertEquals("Aisha", rows.text(1, R.id.listener_name))
         assertEquals("Hello Aisha", rows.text(1, R.id.common_last_message))
         assertTrue(rows.text(1, R.id.common_last_message_time).isNotEmpty())

@@ -48,7 +48,7 @@ class FavouritesTest {
 
         row.findViewById<View>(R.id.call_btn).performClick()
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        assertFalse(server.events.any { it.startsWith("deletefavourites") })
+        assertFalse(server.events.any { it.startsWith("deletefavourites userId=$id") })
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { favourites.emptyTitle.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, favourites.recyclerView.visibility)

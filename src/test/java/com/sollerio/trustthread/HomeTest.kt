@@ -97,7 +97,7 @@ class HomeTest {
 
     @Test
     fun blockedUserSeesTheNotice() {
-        val id = server.addUser("9000000102", "Blocked User")
+        val id = server.addUser("9000000104", "Blocked User")
         block(id)
         saveUserData(app, id)
         openHome()

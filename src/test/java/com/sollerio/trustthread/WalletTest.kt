@@ -27,7 +27,7 @@ class WalletTest {
         val userId = server.addUser("9000000016", "Asha")
         saveUserData(RuntimeEnvironment.getApplication(), userId)
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        assertTrue(server.events.none { it.startsWith("createorderid") })
+        assertTrue(server.events.none { it.startsWith("createorderid userId=$userId") })
 
         // Unpaid: the order is made, the checkout answers unpaid, the user is told, nothing is credited.
         wallet.binding.secondOption.performClick()

@@ -1,6 +1,5 @@
 package com.sollerio.trustthread.viewmodels
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.api.ApiRepository
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Each request group through MainViewModel against the backend stand-in, as the screens use it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the view model needs no app component
 class MainViewModelTest {
     private val server = TestBackend.server
     private val vm = MainViewModel(ApiRepository())
