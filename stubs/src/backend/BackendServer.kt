@@ -15,6 +15,7 @@
  *                                          chat-history WebSocket pushes the new list; false if no
  *                                          such active chat
  *   addUser(phone, name, email = ""): String  an account made directly (no OTP); returns its id
+ *   blockUser(id)                          blocks that account (getuserbyid then says isBlocked)
  *   user(id), userByPhone(phone), listener(id): Map<String, Any?>?  snapshots as JSON maps
  *                                          (whole numbers are Long)
  *   events: List<String>                   each handled request, "<path> key=value ..." in order
@@ -54,7 +55,7 @@ class BackendServer {
     private class User(val id: String, var phone: String, var name: String, val email: String, var gender: String,
                        val profile: String, val referCode: String, val friendReferCode: String) {
         val accountCreated = System.currentTimeMillis()
-        val isBlocked = false
+        var isBlocked = false
         var wallet = 0
         var isChatActive = false
         var activeListenerId = ""
@@ -199,6 +200,9 @@ class BackendServer {
     }
 
     @Synchronized fun addUser(phone: String, name: String, email: String = ""): String = newUser(phone, name, email, "", "", "").id
+
+    /** Blocks an account, as the service's staff would. */
+    @Synchronized fun blockUser(id: String) { users.getValue(id).isBlocked = true }
 
     @Synchronized fun user(id: String): Map<String, Any?>? = users[id]?.let(::snapshot)
 

@@ -98,17 +98,10 @@ class HomeTest {
     @Test
     fun blockedUserSeesTheNotice() {
         val id = server.addUser("9000000104", "Blocked User")
-        block(id)
+        server.blockUser(id)
         saveUserData(app, id)
         openHome()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.account_blocked_ok) != null }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    /** The stand-in has no call that blocks an account; its user record is set as an admin would. */
-    private fun block(id: String) {
-        val users = server.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>
-        val user = users[id]!!
-        user.javaClass.getDeclaredField("isBlocked").apply { isAccessible = true }.setBoolean(user, true)
     }
 }

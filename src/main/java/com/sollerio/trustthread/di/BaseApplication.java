@@ -4,6 +4,9 @@ import component.ApplicationComponent;
 
 import android.app.Application;
 
+import com.onesignal.OneSignal;
+import com.sollerio.trustthread.R;
+
 import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -49,5 +52,7 @@ public final class BaseApplication extends Application implements GeneratedCompo
         // Runs after the component exists, so anything reached from the platform's onCreate can
         // already use it.
         super.onCreate();
+        // The notification permission is asked through OneSignal, which must be set up first.
+        OneSignal.initWithContext(this, getString(R.string.onesignal_app_id));
     }
 }
