@@ -157,7 +157,6 @@ class BackendServer {
     }
 
     fun start(port: Int = 0): String {
-        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         val s = MockWebServer()
         s.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = handle(request)
@@ -496,6 +495,8 @@ class BackendServer {
     companion object {
         const val PER_MESSAGE_COST = 5
         private const val LATENCY_MS = 30L
+        /** Kept here: a logger nothing holds may be collected, and its level with it. */
+        private val mockWebServerLog = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.WARNING }
         private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
 
         /** The last started server, so the other stand-ins (e.g. Cashfree's test call) can reach it. */
