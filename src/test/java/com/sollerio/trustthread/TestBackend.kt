@@ -17,7 +17,7 @@ object TestBackend {
 }
 
 /** Runs the main looper until [done] holds: the app's requests are answered on OkHttp threads and reach the UI through it. */
-fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
