@@ -16,7 +16,7 @@
  *                                          such active chat
  *   addUser(phone, name, email = ""): String  an account made directly (no OTP); returns its id
  *   blockUser(id)                          blocks that account (getuserbyid then says isBlocked)
- *   user(id), userByPhone(phone), listener(id): Map<String, Any?>?  snapshots as JSON maps
+ *   user(id), listener(id): Map<String, Any?>?  snapshots as JSON maps
  *                                          (whole numbers are Long)
  *   events: List<String>                   each handled request, "<path> key=value ..." in order
  *   BackendServer.current                  the last started server (for the other stand-ins)
@@ -205,7 +205,6 @@ class BackendServer {
 
     @Synchronized fun user(id: String): Map<String, Any?>? = users[id]?.let(::snapshot)
 
-    @Synchronized fun userByPhone(phone: String): Map<String, Any?>? = users.values.find { it.phone == phone }?.let(::snapshot)
 
     @Synchronized fun listener(id: String): Map<String, Any?>? = listeners[id]?.let(::snapshot)
 
@@ -474,8 +473,9 @@ class BackendServer {
             val route = routes[name] ?: return MockResponse().setResponseCode(404)
             if (route.method != request.method) return MockResponse().setResponseCode(405)
             log += (listOf(name) + p.map { (k, v) -> "$k=$v" }).joinToString(" ")
-            // Answered after a network's worth of delay: a loopback reply can otherwise beat the
-            // app's own next statement, which no real network does.
+            // Answered after a network's worth of delay: a loopback reply can otherwise be there
+            // before the app's request call has even returned (a coroutine then finds it waiting),
+            // which no real network does.
             return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(route.run(p)))
                 .setHeadersDelay(LATENCY_MS, TimeUnit.MILLISECONDS)
         }

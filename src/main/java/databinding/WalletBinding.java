@@ -8,8 +8,8 @@ import com.sollerio.trustthread.R;
 
 /**
  * View binding of layout/activity_wallet (WalletActivity). The nine amount options are
- * firstOption..ninthOption; option49..option9999 (WalletAmountClickListener) name the same nine
- * in the same order.
+ * firstOption..ninthOption; option49..option9999 (WalletAmountClickListener, which nothing
+ * attaches) are the same nine tiles, taken in order.
  */
 public final class WalletBinding {
     public final View root;

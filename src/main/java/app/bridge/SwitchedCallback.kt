@@ -70,7 +70,7 @@ class SwitchedCallback(@JvmField val mode: Int) :
         when (this.mode) {
 
             else -> {
-                // Every mode except 11 expects a Cursor: column 1 is the backend name, 2 the
+                // Every mode expects a Cursor: column 1 is the backend name, 2 the
                 // priority value, 3 an optional Base64 payload.
                 val c = input as Cursor
                 val list: MutableCollection<BackendEntry?> = ArrayList<BackendEntry?>()

@@ -66,7 +66,7 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
         SplashActivity splashActivity = this.activity;
         if (isError) {
             // Besides the dialog, the error goes to the Firestore "errors" collection under the
-            // device's randomId. set() replaces that document, so only the latest error per device
+            // device's userId. set() replaces that document, so only the latest error per device
             // is kept.
             SplashActivity.showInfoDialog(splashActivity);
             HashMap hashMap = new HashMap(MapsKt.mapCapacity(3));

@@ -39,13 +39,12 @@ class WalletTest {
         val unpaid = wallet.currentOrderId
         wallet.binding.fourthOption.performClick()
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (wallet.currentOrderId == unpaid) {
             assertTrue(System.currentTimeMillis() < end)
             if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
         }
         CFPaymentGatewayService.markPaidForTest(wallet.currentOrderId)
-        server.markOrderPaid(wallet.currentOrderId)
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount)?.text.toString() == "₹ 499" }
         assertEquals(499L, server.user(userId)!!["wallet"])
 

@@ -2,12 +2,15 @@
 // doPayment opens no real checkout: the "checkout screen" ends at once, and its result reaches the
 // registered CFCheckoutResponseCallback later on the main thread, as the SDK's would. It answers
 // UNPAID (onPaymentFailure) for every order, unless a test has called markPaidForTest(orderId) for
-// that order (then onPaymentVerify). Nothing else can mark an order paid.
+// that order (then onPaymentVerify, and the backend stand-in has the order paid too). Nothing else
+// can mark an order paid.
 package com.cashfree.pg.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import backend.BackendServer;
 
 import com.cashfree.pg.base.exception.CFException;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
@@ -27,9 +30,11 @@ public class CFPaymentGatewayService {
         return INSTANCE;
     }
 
-    /** Test-only: the checkout of this order will report it paid. */
+    /** Test-only: the checkout of this order will report it paid, as Cashfree tells the backend. */
     public static synchronized void markPaidForTest(String orderId) {
         paidOrders.add(orderId);
+        BackendServer backend = BackendServer.getCurrent();
+        if (backend != null) backend.markOrderPaid(orderId);
     }
 
     private static synchronized boolean isPaid(String orderId) {

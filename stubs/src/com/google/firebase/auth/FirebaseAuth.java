@@ -31,8 +31,9 @@ public class FirebaseAuth {
     }
 
     /**
-     * The task yields an AuthResult. Its type is the raw Task because the app registers an
-     * OnCompleteListener<Any> on it (ActionDispatcher), which a Task<AuthResult> would refuse.
+     * The task succeeds once the user is signed in (the app reads it through getCurrentUser()).
+     * Its type is the raw Task because the app registers an OnCompleteListener<Any> on it
+     * (ActionDispatcher).
      */
     public Task signInWithCredential(AuthCredential credential) {
         JSONObject claims;
@@ -49,7 +50,6 @@ public class FirebaseAuth {
         synchronized (this) {
             currentUser = user;
         }
-        return Tasks.forResult(new AuthResult() {
-        });
+        return Tasks.forResult(null);
     }
 }

@@ -2,9 +2,6 @@
 // FirebaseFirestore.
 package com.google.firebase.firestore;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class CollectionReference {
     private final FirebaseFirestore firestore;
     private final String path;
@@ -16,13 +13,5 @@ public class CollectionReference {
 
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, path, documentPath);
-    }
-
-    /** Test-facing: a copy of this collection's documents, document id to stored data. */
-    public Map<String, Object> documentsForTest() {
-        synchronized (firestore) {
-            Map<String, Object> documents = firestore.collections.get(path);
-            return documents == null ? new HashMap<>() : new HashMap<>(documents);
-        }
     }
 }

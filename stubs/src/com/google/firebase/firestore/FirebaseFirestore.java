@@ -1,7 +1,6 @@
 // Stand-in for Firebase Firestore (not on Maven Central): an in-memory database of collections of
 // documents, kept for the life of the process. The app writes documents with
-// collection(..).document(..).set(..); a test reads a collection back with
-// CollectionReference.documentsForTest().
+// collection(..).document(..).set(..).
 package com.google.firebase.firestore;
 
 import java.util.HashMap;

@@ -192,11 +192,12 @@ class CallActivity : InjectableCallActivity() {
         options.publishMicrophoneTrack = true
         options.autoSubscribeAudio = true
 
-        mainViewModel.generateAgoraToken(getUserFromSharedPref(this))
 
         lifecycleScope.launch {
             AgoraTokenCollector(this@CallActivity,options).collect()
         }
+        // Asked once the collector listens: the token comes back once, to whoever listens then.
+        mainViewModel.generateAgoraToken(getUserFromSharedPref(this))
 
         val rtcEvent = CallEventHandler(this, receiverId)
 

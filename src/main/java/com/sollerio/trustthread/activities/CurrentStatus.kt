@@ -3,8 +3,9 @@ package com.sollerio.trustthread.activities
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Status strings that the running checkout announces to the wallet screen ("onPaymentVerify" once a
- * payment is verified); the wallet then checks its current order.
+ * Status strings for the wallet screen ("onPaymentVerify" once a payment is verified), on which it
+ * checks its current order. The checkout's callback reaches the screen directly
+ * (WalletActivity.onPaymentVerify), so nothing in this build sends here.
  */
 object CurrentStatus {
     val status = MutableSharedFlow<String>()

@@ -65,10 +65,11 @@ class SplashActivity : SplashActivityBase(){
         // config request below.
         FirebaseInstallations.getInstance().id.addOnCompleteListener(ActionDispatcher(this, 4) as OnCompleteListener<String>)
 
-        viewModel.getAppConfig()
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             GetAppConfigCollector(this@SplashActivity)
         }
+        // Asked once the collector listens: the config comes back once, to whoever listens then.
+        viewModel.getAppConfig()
     }
 }

@@ -2,22 +2,19 @@ package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.sollerio.trustthread.R;
 
-/** View binding of layout/activity_home (HomeActivity; its fragments go in mainContainer = R.id.main_container). */
+/** View binding of layout/activity_home (HomeActivity; its fragments go in R.id.main_container). */
 public final class ActivityHomeBinding {
     public final View root;
     public final View walletLayout;
     public final TextView walletText;
-    public final FrameLayout mainContainer;
 
     private ActivityHomeBinding(View root) {
         this.root = root;
         walletLayout = root.findViewById(R.id.wallet_layout);
         walletText = root.findViewById(R.id.wallet_text);
-        mainContainer = root.findViewById(R.id.main_container);
     }
 
     public static ActivityHomeBinding inflate(LayoutInflater inflater) {

@@ -5,6 +5,7 @@ import app.di.ActiveListenerObserver
 import app.di.HiltChatFragmentBase
 import app.ui.UiResultHandler
 import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.utils.errorCode
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -126,8 +127,7 @@ class ChatFragment : HiltChatFragmentBase() {
 
         }
         mainViewModel.getPastListeners.observe(viewLifecycleOwner, Observer {
-            // Shown on every emission; it is hidden only on Error or on a Success whose success
-            // flag is true.
+            // Shown on every emission; it is hidden only on Error or on a Success with data.
             binding.progressBar.visibility = View.VISIBLE
             when(it){
                 is Resources.Loading ->{
@@ -199,7 +199,3 @@ class ChatFragment : HiltChatFragmentBase() {
     }
 }
 
-/** A request's failure as a code, as the socket's Resource.Error gives it: 2 when the server
- * answered with an HTTP error, else 1 (the connection failed). */
-private val Resources.Error<*>.errorCode: Int
-    get() = if (error?.startsWith("HTTP ") == true) 2 else 1

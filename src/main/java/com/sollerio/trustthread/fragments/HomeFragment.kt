@@ -25,6 +25,7 @@ import app.di.HiltHomeFragmentBase
 import app.di.HomeListenerClickHandler
 import app.di.observeActiveListener
 import com.sollerio.trustthread.utils.Resources
+import com.sollerio.trustthread.utils.errorCode
 
 @AndroidEntryPoint
 class HomeFragment : HiltHomeFragmentBase() {
@@ -69,7 +70,7 @@ class HomeFragment : HiltHomeFragmentBase() {
                 mainViewModel.getAllListeners.observe(viewLifecycleOwner, Observer {
                     binding.progressBar.visibility = View.VISIBLE
                     when(it){
-                        is Resource.Loading ->{
+                        is Resources.Loading ->{
                             // Loading State
                         }
                         is Resources.Success ->{
@@ -81,7 +82,7 @@ class HomeFragment : HiltHomeFragmentBase() {
 
                             }
                         }
-                        is Resource.Error ->{
+                        is Resources.Error ->{
                             binding.progressBar.visibility = View.GONE
                             if (it.errorCode == 1){
                                 Toast.makeText(requireContext(), "Connection Error", Toast.LENGTH_SHORT).show()

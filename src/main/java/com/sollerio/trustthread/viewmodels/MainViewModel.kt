@@ -178,7 +178,7 @@ class MainViewModel @Inject constructor(internal val mainRepository: ApiReposito
      * Each request function launches in viewModelScope and returns the Job. Calls are not
      * serialised, so two calls of the same function can finish in either order, and the last
      * emission is not always from the latest call. Clearing the ViewModel cancels the coroutine,
-     * and then nothing is emitted. Anything the repository call throws is not caught here.
+     * and then nothing is emitted. A failed request is published as Error by its loader.
      */
     fun getChatAnalyticsData(  userId: String ) =viewModelScope.launch { ChatAnalyticsTask(userId) }
 

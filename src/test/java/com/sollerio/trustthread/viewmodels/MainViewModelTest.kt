@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.api.ApiRepository
 import com.sollerio.trustthread.TestBackend
+import com.sollerio.trustthread.idleUntil
 import com.sollerio.trustthread.models.SendMissedCallHistoryModel
 import com.sollerio.trustthread.models.SendReportModel
 import com.sollerio.trustthread.utils.Resources
@@ -34,14 +35,6 @@ class MainViewModelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle(); Thread.sleep(5)
-        }
-    }
-
     /** What a stream delivers; a LiveData (postValue) or StateFlow keeps only the latest of quick values. */
     private class Rec<T>(val conflates: Boolean) : ArrayList<T>()
 
@@ -54,7 +47,7 @@ class MainViewModelTest {
     private fun <T> Rec<Resources<T>>.after(request: () -> Any): Resources<T> {
         val from = size
         request()
-        until("a result") { drop(from).any { it is Resources.Success || it is Resources.Error } }
+        idleUntil { drop(from).any { it is Resources.Success || it is Resources.Error } }
         val got = drop(from)
         assertTrue("Loading first, got $got", got.first() is Resources.Loading || conflates && got.size == 1)
         return got.last()
@@ -85,7 +78,7 @@ class MainViewModelTest {
         val user = vm.getUserById.rec()
         assertEquals("Ravi", user.ok { vm.getUserById(id) }.data!!.name)
         vm.sendOTP("9100000012")
-        until("the OTP") { server.otpSentTo("9100000012") != null }
+        idleUntil { server.otpSentTo("9100000012") != null }
         assertTrue(vm.updateProfile.rec().ok { vm.updateProfile(id, "9100000012", "Male", server.otpSentTo("9100000012")!!) }.status)
         val now = user.ok { vm.getUserById(id) }.data!!
         assertEquals("9100000012" to "Male", now.phone to now.gender)

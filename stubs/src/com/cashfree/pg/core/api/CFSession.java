@@ -5,7 +5,7 @@ package com.cashfree.pg.core.api;
 import com.cashfree.pg.base.exception.CFException;
 
 public class CFSession {
-    public enum Environment { SANDBOX, PRODUCTION }
+    public enum Environment { PRODUCTION }
 
     private final Environment environment;
     private final String paymentSessionID;
