@@ -1,6 +1,5 @@
 package com.sollerio.trustthread
 
-import android.content.Intent
 import android.os.Looper
 import com.sollerio.trustthread.activities.CallActivity
 import com.sollerio.trustthread.activities.MessagesActivity
@@ -31,9 +30,7 @@ class CallTest {
         val app = RuntimeEnvironment.getApplication()
         val id = server.addUser("9000000501", "Omar Call")
         saveUserData(app, id)
-        val chatIntent = Intent(app, MessagesActivity::class.java)
-            .putExtra("listenerId", "l1").putExtra("listenerName", "Aisha").putExtra("listenerProfile", "l1.png")
-        val chat = Robolectric.buildActivity(MessagesActivity::class.java, chatIntent).setup().get()
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, chatWithAisha()).setup().get()
         idleUntil { chat.mUserName == "Omar Call" }
         chat.binding.callButton.performClick()
         idleUntil { shadowOf(chat).peekNextStartedActivity() != null }

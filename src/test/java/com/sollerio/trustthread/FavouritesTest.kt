@@ -1,7 +1,6 @@
 package com.sollerio.trustthread
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -30,9 +29,7 @@ class FavouritesTest {
     fun addedFavouriteIsListedAndRemovedAfterAsking() {
         val id = server.addUser("9000000301", "Nila Fav")
         saveUserData(RuntimeEnvironment.getApplication(), id)
-        val chatWith = Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java)
-            .putExtra("listenerId", "l1").putExtra("listenerName", "Aisha").putExtra("listenerProfile", "l1.png")
-        val chat = Robolectric.buildActivity(MessagesActivity::class.java, chatWith).setup().get()
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, chatWithAisha()).setup().get()
         chat.binding.favouriteButton.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Favourite Added" }
 

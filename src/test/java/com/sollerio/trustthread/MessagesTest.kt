@@ -1,6 +1,5 @@
 package com.sollerio.trustthread
 
-import android.content.Intent
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
@@ -29,8 +28,7 @@ class MessagesTest {
         val app = RuntimeEnvironment.getApplication()
         val id = server.addUser("9000000401", "Nisha Chat")
         saveUserData(app, id)
-        val intent = Intent(app, MessagesActivity::class.java)
-            .putExtra("listenerId", "l1").putExtra("listenerName", "Aisha").putExtra("listenerProfile", "l1.png")
+        val intent = chatWithAisha()
         val chat = Robolectric.buildActivity(MessagesActivity::class.java, intent).setup().get()
         idleUntil { chat.mUserName == "Nisha Chat" }
         assertEquals("Aisha", chat.binding.listenerName.text.toString())

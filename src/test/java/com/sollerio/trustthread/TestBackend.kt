@@ -1,8 +1,10 @@
 package com.sollerio.trustthread
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
+import com.sollerio.trustthread.activities.MessagesActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +34,10 @@ fun tickUntil(done: () -> Boolean) = idleUntil {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     done()
 }
+
+/** The chat screen's intent for Aisha (l1), as the listener list opens it. */
+fun chatWithAisha(): Intent = Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java)
+    .putExtra("listenerId", "l1").putExtra("listenerName", "Aisha").putExtra("listenerProfile", "l1.png")
 
 /** Starts the app as Android does: the manifest's content providers, then its launcher activity. */
 fun launchApp(): Activity {
