@@ -1,5 +1,7 @@
 package com.sollerio.trustthread
 
+import android.view.ViewGroup
+import android.widget.TextView
 import com.sollerio.trustthread.activities.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,15 +13,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test
-    fun eachEntryOpensItsPage() {
+    fun eachEntryOpensThePageItsLabelNames() {
         TestBackend.server
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        fun opened(entry: android.view.View): String {
-            entry.performClick()
-            return shadowOf(settings).nextStartedActivity.dataString!!
+        fun entry(id: Int): Pair<String, String> {
+            val row = settings.findViewById<ViewGroup>(id)
+            row.performClick()
+            return (row.getChildAt(1) as TextView).text.toString() to shadowOf(settings).nextStartedActivity.dataString!!
         }
-        assertEquals("https://app.example/terms-conditions/", opened(settings.binding.termsLayout))
-        assertEquals("https://app.example/privacy-policy/", opened(settings.binding.privacyLayout))
-        assertEquals("https://app.example/deletion-account/", opened(settings.binding.supportLayout))
+        assertEquals("Privacy Policy" to "https://app.example/privacy-policy/", entry(R.id.privacy_layout))
+        assertEquals("Terms & Conditions" to "https://app.example/terms-conditions/", entry(R.id.terms_layout))
+        assertEquals("Delete account" to "https://app.example/deletion-account/", entry(R.id.support_layout))
     }
 }

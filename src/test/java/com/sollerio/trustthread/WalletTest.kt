@@ -22,17 +22,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @Test
-    fun planOpensCheckoutUnpaidKeepsBalancePaidCreditsOnceAndIsListed() {
+    fun openingOrdersThe99PlanUnpaidThenAPaidPlanCreditsOnceAndIsListed() {
         val server = TestBackend.server
         val userId = server.addUser("9000000016", "Asha")
         saveUserData(RuntimeEnvironment.getApplication(), userId)
+        // Opening preselects 99, which orders it: the checkout answers unpaid, the user is told, nothing is credited.
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        assertTrue(server.events.none { it.startsWith("createorderid userId=$userId") })
-
-        // Unpaid: the order is made, the checkout answers unpaid, the user is told, nothing is credited.
-        wallet.binding.secondOption.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Payment Failed" }
-        assertTrue(server.events.contains("createorderid userId=$userId planType=199"))
+        assertEquals(listOf("createorderid userId=$userId planType=99"), server.events.filter { it.startsWith("createorderid userId=$userId ") })
         assertEquals(0L, server.user(userId)!!["wallet"])
 
         // Paid: the checkout answers on the main looper once it opens, so pay the order as it opens.

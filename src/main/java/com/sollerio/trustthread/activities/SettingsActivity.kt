@@ -65,8 +65,8 @@ class SettingsActivity : AppCompatActivity() {
         customTabs.setToolbarColor(getColor(2131100483))
         val customTabsIntent = customTabs.build()
 
-        (binding.termsLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 1))
-        (binding.privacyLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 0))
+        (binding.termsLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 0))
+        (binding.privacyLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 1))
         (binding.supportLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 2))
     }
 }

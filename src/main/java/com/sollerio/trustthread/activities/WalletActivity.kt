@@ -157,7 +157,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
         binding = WalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The checkout callback is registered before a plan click below can start a
+        // The checkout callback is registered before the preselecting click above can start a
         // payment. A registration failure is only printed.
         try {
             CFPaymentGatewayService.getInstance().setCheckoutCallback(this)
@@ -278,8 +278,8 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
         }
 
         // Preselects 99 so the summary fields are filled when the screen opens. This runs the
-        // highlight and the summary only: a payment starts only when the user picks a plan.
-        highlightSelectedOption(binding.firstOption); updateAmounts(99)
+        // whole listener, including startPayment.
+        binding.firstOption.performClick()
 
         binding.secondOption.setOnClickListener {
             startPayment(rAmount = 199)
