@@ -12,8 +12,8 @@
  *   otpSentTo(phone): String?              the last 4-digit code `sendotp` "sent" to phone (the SMS)
  *   markOrderPaid(orderId): Boolean        the only way an order becomes paid; false if unknown
  *   listenerSays(listenerId, userId, text) a listener's reply into the user's active chat; the
- *                                          chat-history WebSocket pushes the new list; false if no
- *                                          such active chat
+ *                                          WebSockets push it (the chat's, then the history's new
+ *                                          list); false if no such active chat
  *   addUser(phone, name, email = ""): String  an account made directly (no OTP); returns its id
  *   blockUser(id)                          blocks that account (getuserbyid then says isBlocked)
  *   user(id), listener(id): Map<String, Any?>?  snapshots as JSON maps
@@ -29,6 +29,9 @@
  * Profile images: any GET <base>profiles/<file name> answers a 1x1 PNG.
  * WebSocket: ws://127.0.0.1:<port>/getrealtimechathistoryforuser?userId=<id> sends the user's chat
  * list (the `getpastlisteners` array) on connect and after each change to it.
+ * ws://127.0.0.1:<port>/getrealtimemessages?userId=<id>&listenerId=<id> (one chat, while its screen
+ * is open) sends each new message of that chat (the `getmessages` element), and the chat's row (the
+ * `getpastlisteners` element) on connect, if the chat exists, and after each change to it.
  */
 package backend
 
@@ -142,6 +145,7 @@ class BackendServer {
     private val transactions = ArrayList<Transaction>()
     private val orders = HashMap<String, Order>()
     private val sockets = HashMap<String, MutableList<WebSocket>>()
+    private val chatSockets = HashMap<String, MutableList<WebSocket>>()   // key "userId|listenerId"
     private val log = ArrayList<String>()
     private var server: MockWebServer? = null
 
@@ -171,7 +175,10 @@ class BackendServer {
     }
 
     fun stop() {
-        synchronized(this) { sockets.values.flatten().forEach { it.close(1001, "server stopped") }; sockets.clear() }
+        synchronized(this) {
+            (sockets.values.flatten() + chatSockets.values.flatten()).forEach { it.close(1001, "server stopped") }
+            sockets.clear(); chatSockets.clear()
+        }
         server?.shutdown()
         server = null
     }
@@ -194,6 +201,7 @@ class BackendServer {
         chat.commonLastMessage = text; chat.commonLastMessageTime = m.timeStamp
         chat.listenerUnreadMessagesCount++
         analytics[user.lastChatAnalyticsId]!!.isListenerReplied = true
+        pushMessage("$userId|$listenerId", m)
         push(userId)
         return true
     }
@@ -241,10 +249,16 @@ class BackendServer {
 
     private fun welcomeText(user: User) = "Welcome to Trust Thread${if (user.name.isEmpty()) "" else ", " + user.name}! Pick a listener and start talking."
 
+    private fun row(key: String) = rows(key.substringBefore('|')).find { it.listenerId == key.substringAfter('|') }?.let(gson::toJson)
+
+    /** The user's chat list to their history sockets, and each open chat's row to its socket. */
     private fun push(userId: String) {
         val json = gson.toJson(rows(userId))
         sockets[userId]?.forEach { it.send(json) }
+        chatSockets.filterKeys { it.substringBefore('|') == userId }.forEach { (key, open) -> row(key)?.let { r -> open.forEach { it.send(r) } } }
     }
+
+    private fun pushMessage(key: String, m: Message) = chatSockets[key]?.forEach { it.send(gson.toJson(m)) }
 
     private fun endChat(user: User, by: String) {
         val a = analytics[user.lastChatAnalyticsId]!!
@@ -348,6 +362,7 @@ class BackendServer {
                     chat.commonLastMessage = text; chat.commonLastMessageTime = m.timeStamp
                     chat.userUnreadMessagesCount++
                     analytics[user.lastChatAnalyticsId]!!.apply { totalUserMessages++; lastUserMessageTime = m.timeStamp }
+                    pushMessage("${user.id}|${l.id}", m)
                     push(user.id)
                     ok(m, "Message sent")
                 }
@@ -468,7 +483,11 @@ class BackendServer {
         synchronized(this) {
             if (name == "getrealtimechathistoryforuser") {
                 log += "$name userId=${p["userId"]}"
-                return MockResponse().withWebSocketUpgrade(ChatHistorySocket(p["userId"].orEmpty()))
+                return MockResponse().withWebSocketUpgrade(Socket(sockets, p["userId"].orEmpty()) { gson.toJson(rows(it)) })
+            }
+            if (name == "getrealtimemessages") {
+                log += "$name userId=${p["userId"]} listenerId=${p["listenerId"]}"
+                return MockResponse().withWebSocketUpgrade(Socket(chatSockets, "${p["userId"]}|${p["listenerId"]}", ::row))
             }
             val route = routes[name] ?: return MockResponse().setResponseCode(404)
             if (route.method != request.method) return MockResponse().setResponseCode(405)
@@ -481,15 +500,16 @@ class BackendServer {
         }
     }
 
-    private inner class ChatHistorySocket(val userId: String) : WebSocketListener() {
+    /** A socket kept in [open] under [key] until it closes; [first] is what it is sent on connect (none if null). */
+    private inner class Socket(val open: HashMap<String, MutableList<WebSocket>>, val key: String, val first: (String) -> String?) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(this@BackendServer) {
-            sockets.getOrPut(userId) { mutableListOf() } += webSocket
-            webSocket.send(gson.toJson(rows(userId)))
+            open.getOrPut(key) { mutableListOf() } += webSocket
+            first(key)?.let(webSocket::send)
             Unit
         }
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(1000, null); forget(webSocket) }
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = forget(webSocket)
-        private fun forget(webSocket: WebSocket) = synchronized(this@BackendServer) { sockets[userId]?.remove(webSocket); Unit }
+        private fun forget(webSocket: WebSocket) = synchronized(this@BackendServer) { open[key]?.remove(webSocket); Unit }
     }
 
     companion object {

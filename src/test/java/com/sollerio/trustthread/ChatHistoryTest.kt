@@ -50,7 +50,7 @@ class ChatHistoryTest {
 
         // The listener answers on the backend: the row follows without reopening the screen.
         assertTrue(server.listenerSays("l1", id, "Hi Kiran, I'm here"))
-        idleUntil { rows.text(1, R.id.common_last_message) == "Hi Kiran, I'm here" }
+        tickUntil { rows.text(1, R.id.common_last_message) == "Hi Kiran, I'm here" }
 
         rows.getChildAt(0).performClick()
         val system = Robolectric.buildActivity(TrustThreadChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

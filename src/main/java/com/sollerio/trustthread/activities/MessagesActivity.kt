@@ -35,19 +35,22 @@ import app.ui.SingleListenerCollector
 import app.ui.collectDisconnectChat
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.Gson
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.databinding.ActivityMessagesBinding
 import com.sollerio.trustthread.models.SendReportModel
 import com.sollerio.trustthread.utils.Constants
-import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.utils.textEmpty
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.ThreadPoolExecutor
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import network.WebSocketClient
+import network.WebSocketRequestBuilder
+import okhttp3.WebSocket
+import sockets.MessagesWebSocketListener
 
 /** The chat with one listener: its thread, sending, ending the chat, review, report, favourite, call. */
 @AndroidEntryPoint
@@ -66,6 +69,7 @@ class MessagesActivity : HiltMessagesActivityBase() {
     private lateinit var endChatSheet: BottomSheetDialog
     private lateinit var reviewSheet: BottomSheetDialog
     private var listenerId = ""
+    private lateinit var chatSocket: WebSocket
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,17 +109,16 @@ class MessagesActivity : HiltMessagesActivityBase() {
         lifecycleScope.launch { SendReportCollector(this@MessagesActivity).collect() }
         lifecycleScope.launch { MessagesFavouriteCollector(this@MessagesActivity).collect() }
         lifecycleScope.launch { MessagesUserStatusCollector(this@MessagesActivity).collect() }
-        // A message the server stored comes back as the new message of the thread.
-        lifecycleScope.launch {
-            mainViewModel.sendMessages.collect {
-                val response = it.data
-                if (it is Resources.Success && response != null && response.status) {
-                    MessagesObserver(this@MessagesActivity, 1).invoke(Resources.Success(Gson().toJson(response.data)))
-                }
-            }
-        }
         mainViewModel.getMessages.observe(this, MessagesObserver(this, 0))
         mainViewModel.getUserById.observe(this, MessagesObserver(this, 3))
+        // The chat's live socket, while the screen is open: each new message (the user's own too)
+        // and the chat's row as it changes.
+        val client = WebSocketClient()
+        val request = WebSocketRequestBuilder()
+            .url(Constants.WEBSOCKET_URL + "/getrealtimemessages?userId=" + userId + "&listenerId=" + listenerId)
+            .build()
+        chatSocket = client.openWebSocket(request, MessagesWebSocketListener(MessagesObserver(this, 1), MessagesObserver(this, 2)))
+        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
 
         mainViewModel.getMessages(userId, listenerId)
         mainViewModel.readMessages(userId)
@@ -133,6 +136,11 @@ class MessagesActivity : HiltMessagesActivityBase() {
         binding.messageInput.addTextChangedListener(
             MessageTypingWatcher(this, listenerId, Ref.ObjectRef(), Handler(Looper.getMainLooper()))
         )
+    }
+
+    override fun onDestroy() {
+        chatSocket.close(1000, null)
+        super.onDestroy()
     }
 
     /** Confirms ending a chat the listener has not replied to yet. */
