@@ -249,16 +249,19 @@ class BackendServer {
 
     private fun welcomeText(user: User) = "Welcome to Trust Thread${if (user.name.isEmpty()) "" else ", " + user.name}! Pick a listener and start talking."
 
-    private fun row(key: String) = rows(key.substringBefore('|')).find { it.listenerId == key.substringAfter('|') }?.let(gson::toJson)
+    /** The row of chat [key] ("userId|listenerId") as JSON, found in [list], that user's chat list; null if no such chat. */
+    private fun row(key: String, list: List<Chat> = rows(key.substringBefore('|'))) =
+        list.find { it.listenerId == key.substringAfter('|') }?.let(gson::toJson)
 
     /** The user's chat list to their history sockets, and each open chat's row to its socket. */
     private fun push(userId: String) {
-        val json = gson.toJson(rows(userId))
+        val list = rows(userId)
+        val json = gson.toJson(list)
         sockets[userId]?.forEach { it.send(json) }
-        chatSockets.filterKeys { it.substringBefore('|') == userId }.forEach { (key, open) -> row(key)?.let { r -> open.forEach { it.send(r) } } }
+        chatSockets.filterKeys { it.substringBefore('|') == userId }.forEach { (key, open) -> row(key, list)?.let { r -> open.forEach { it.send(r) } } }
     }
 
-    private fun pushMessage(key: String, m: Message) = chatSockets[key]?.forEach { it.send(gson.toJson(m)) }
+    private fun pushMessage(key: String, m: Message) = gson.toJson(m).let { json -> chatSockets[key]?.forEach { it.send(json) } }
 
     private fun endChat(user: User, by: String) {
         val a = analytics[user.lastChatAnalyticsId]!!
