@@ -19,6 +19,7 @@
  *   user(id), listener(id): Map<String, Any?>?  snapshots as JSON maps
  *                                          (whole numbers are Long)
  *   events: List<String>                   each handled request, "<path> key=value ..." in order
+ *   openHistorySockets(userId): Int        the user's chat-history sockets open now
  *   BackendServer.current                  the last started server (for the other stand-ins)
  *   main(args)                             starts it alone on port args[0] (default 8080):
  *   mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args=8080
@@ -215,6 +216,9 @@ class BackendServer {
 
 
     @Synchronized fun listener(id: String): Map<String, Any?>? = listeners[id]?.let(::snapshot)
+
+    /** The user's chat-history sockets that are open now. */
+    @Synchronized fun openHistorySockets(userId: String): Int = sockets[userId]?.size ?: 0
 
     val events: List<String> @Synchronized get() = log.toList()
 

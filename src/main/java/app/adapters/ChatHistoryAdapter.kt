@@ -41,13 +41,14 @@ class ChatHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             Glide.with(root.context).load(Constants.LISTENERS_PROFILE + item.listenerProfile).into(profileImage)
                 trustThreadIcon.visibility = View.VISIBLE
+                listenerStatus.setImageDrawable(null)
                 listenerName.text = item.listenerName
                 commonLastMessage.text = item.commonLastMessage
 
                 unreadMessagesCount.text = item.listenerUnreadMessagesCount.toString()
                 commonLastMessageTime.setVisibility(View.INVISIBLE)
 
-                // Holders are recycled, so both branches set the badge and icon visibility each
+                // Holders are recycled, so both branches set the badge, icon, status and time each
                 // time. INVISIBLE keeps the layout space.
                 if(item.listenerUnreadMessagesCount == 0){
                     unreadMessagesCount.visibility = View.INVISIBLE
@@ -71,6 +72,7 @@ class ChatHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 listenerName.text = item.listenerName
                 commonLastMessage.text = item.commonLastMessage
                 commonLastMessageTime.text = createBeautifulTime(item.commonLastMessageTime)
+                commonLastMessageTime.visibility = View.VISIBLE
                 unreadMessagesCount.text = item.listenerUnreadMessagesCount.toString()
 
                 Glide.with(root.context).load(Constants.LISTENERS_PROFILE + item.listenerProfile).into(profileImage)

@@ -11,13 +11,13 @@ internal class ChatHistoryDiffCallback : DiffUtil.ItemCallback<GetChatHistoryMod
         oldItem: GetChatHistoryModel,
         newItem: GetChatHistoryModel
     ): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(
         oldItem: GetChatHistoryModel,
         newItem: GetChatHistoryModel
     ): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }

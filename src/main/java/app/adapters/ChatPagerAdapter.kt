@@ -18,8 +18,9 @@ internal class ChatPagerAdapter(
         fragments.size
 
     /**
-     * position is always in 0 until fragments.size.
+     * position is always in 0 until fragments.size. Each call gives a new instance of that page's
+     * fragment with its arguments, as a recreated page needs.
      */
     override fun createFragment(position: Int): Fragment =
-        fragments[position]
+        fragments[position].let { it.javaClass.getDeclaredConstructor().newInstance().apply { arguments = it.arguments } }
 }

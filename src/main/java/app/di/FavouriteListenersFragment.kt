@@ -62,16 +62,16 @@ class FavouriteListenersFragment : HiltFragmentBase() {
             selectedListener = it
             mainViewModel.checkActiveListener(requireContext().getUserFromSharedPref())
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest abandons handling of an older result once a newer one arrives.
             mainViewModel.checkActiveListener.collectLatest {
                 if (it !is Resources.Empty && it !is Resources.Error && it !is Resources.Loading && it is Resources.Success) {
                     val listenerModel = it.data
                     val model = listenerModel?.data
+                    // Without a tapped listener, for example when an emission arrives before
+                    // any tap, a result opens nothing.
+                    if (selectedListener == null) return@collectLatest
                     if (listenerModel != null && model != null) {
-                        // Without a tapped listener, for example when an emission arrives before
-                        // any tap, a result opens nothing.
-                        if (selectedListener == null) return@collectLatest
                         // An active listener that is the one tapped opens its chat. A different
                         // active listener shows the error dialog instead.
                         if (model.id == selectedListener?.id) {
@@ -107,7 +107,7 @@ class FavouriteListenersFragment : HiltFragmentBase() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.deleteFavourite.collectLatest {
                 if (it !is Resources.Empty && it !is Resources.Error && it !is Resources.Loading && it is Resources.Success) {
                     val model = it.data

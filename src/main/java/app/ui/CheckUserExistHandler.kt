@@ -35,9 +35,9 @@ suspend fun checkUserExistHandler(
             // Under collectLatest, a newer emission during this one-second wait cancels it, so no
             // screen opens for a stale result.
             delay(1000)
-            // Null data leaves the dialog showing and opens nothing.
+            progress.dismiss()
+            // Null data opens nothing.
             value.data?.let {
-                progress.dismiss()
                 // True status opens OTP login, otherwise sign-up; isLogin travels as a string.
                 if (it.status) {
                     val intent = Intent(activity, LoginOTPActivity::class.java)

@@ -58,11 +58,11 @@ internal class MessagesObserver(
                     activity.messagesAdapter.differ.submitList(activity.messagesAdapter.currentList + messagesModelClass)
                     activity.binding.messagesRecyclerView.smoothScrollToPosition(activity.messagesAdapter.currentList.size)
                     // Only messageFrom "user" plays the sent sound; any other sender, including
-                    // null, plays the incoming sound.
+                    // null, plays the incoming sound. Each player is released once it has played.
                     if (messagesModelClass.messageFrom == "user") {
-                        MediaPlayer.create(activity, R.raw.sent_message).start()
+                        MediaPlayer.create(activity, R.raw.sent_message).apply { setOnCompletionListener { it.release() } }.start()
                     } else {
-                        MediaPlayer.create(activity, R.raw.chat_message).start()
+                        MediaPlayer.create(activity, R.raw.chat_message).apply { setOnCompletionListener { it.release() } }.start()
                     }
                 }
             }

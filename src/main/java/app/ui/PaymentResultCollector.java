@@ -95,6 +95,7 @@ public final class PaymentResultCollector extends SuspendLambda implements Funct
                         gateway.doPayment(walletActivity, payment);
                     } catch (CFException exception) {
                         exception.printStackTrace();
+                        KotlinExtensionKt.showToast(walletActivity, "Something went wrong !");
                     }
 
                 }

@@ -1,5 +1,6 @@
 package com.sollerio.trustthread
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.MainFragment
@@ -36,7 +37,8 @@ class ChatHistoryTest {
         val form = FormBody.Builder().add("userId", id).add("listenerId", "l1").add("message", "Hello Aisha").add("messageFrom", "user").build()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "insertmessages").post(form).build()).execute().close()
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
         val fm = home.supportFragmentManager
         (fm.findFragmentByTag("MainFragment") as MainFragment).binding.chatLayout.performClick()
         fm.executePendingTransactions()
@@ -63,5 +65,14 @@ class ChatHistoryTest {
         val chat = shadowOf(home).nextStartedActivity
         assertEquals(MessagesActivity::class.java.name, chat.component!!.className)
         assertEquals("l1", chat.getStringExtra("listenerId"))
+
+        // The pinned row's holder, bound again to a chat as a recycled holder is, shows its time.
+        rows.adapter!!.onBindViewHolder(rows.findViewHolderForAdapterPosition(0)!!, 1)
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.common_last_message_time).visibility)
+
+        // The history socket closes with the screen.
+        assertEquals(1, server.openHistorySockets(id))
+        screen.destroy()
+        idleUntil { server.openHistorySockets(id) == 0 }
     }
 }

@@ -22,14 +22,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @Test
-    fun openingOrdersThe99PlanUnpaidThenAPaidPlanCreditsOnceAndIsListed() {
+    fun aChosenPlanIsOrderedUnpaidThenAPaidPlanCreditsOnceAndIsListed() {
         val server = TestBackend.server
         val userId = server.addUser("9000000016", "Asha")
         saveUserData(RuntimeEnvironment.getApplication(), userId)
-        // Opening preselects 99, which orders it: the checkout answers unpaid, the user is told, nothing is credited.
+        // Opening preselects 99 and orders nothing. 1499 takes the 150 tier (1499 + 269.82 GST = 1769 - 150).
+        // Its checkout answers unpaid: the user is told, nothing is credited.
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        assertEquals("₹ 117", wallet.binding.totalText.text.toString())
+        wallet.binding.sixthOption.performClick()
+        assertEquals("₹ 1619", wallet.binding.totalText.text.toString())
         idleUntil { ShadowToast.getTextOfLatestToast() == "Payment Failed" }
-        assertEquals(listOf("createorderid userId=$userId planType=99"), server.events.filter { it.startsWith("createorderid userId=$userId ") })
+        assertEquals(listOf("createorderid userId=$userId planType=1499"), server.events.filter { it.startsWith("createorderid userId=$userId ") })
         assertEquals(0L, server.user(userId)!!["wallet"])
 
         // Paid: the checkout answers on the main looper once it opens, so pay the order as it opens.

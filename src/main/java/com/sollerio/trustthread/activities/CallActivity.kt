@@ -172,8 +172,8 @@ class CallActivity : InjectableCallActivity() {
         lifecycleScope.launch {
             doCallCollector()
         }
-        // A failure here is swallowed and leaves rtcEngine as it was; the create call at the end
-        // of onCreate replaces it either way.
+        // A failure here is swallowed and leaves rtcEngine as it was; at the end of onCreate this
+        // engine is destroyed and replaced either way.
         try {
             rtcEngine = RtcEngine.create(
                 baseContext,"YOUR_AGORA_APP_ID",engineEventHandler)
@@ -208,6 +208,7 @@ class CallActivity : InjectableCallActivity() {
 
         // This engine reports to CallEventHandler, not engineEventHandler, and is the one the rest
         // of the activity uses.
+        RtcEngine.destroy()
         rtcEngine = RtcEngine.create(config)
     }
 
@@ -221,5 +222,6 @@ class CallActivity : InjectableCallActivity() {
         // endCall also stops the ringtone, cancels callTimer and calls finish().
         endCall()
         disableProximitySensor()
+        callerTune.release()
     }
 }

@@ -115,7 +115,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
                 cAmount -= 50
             }
 
-            in 999..1499 -> {
+            in 999..1498 -> {
                 binding.discountText.setText("₹ -100")
                 cAmount -= 100
             }
@@ -157,8 +157,8 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
         binding = WalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The checkout callback is registered before the preselecting click above can start a
-        // payment. A registration failure is only printed.
+        // The checkout callback is registered before any option can start a payment. A
+        // registration failure is only printed.
         try {
             CFPaymentGatewayService.getInstance().setCheckoutCallback(this)
         } catch (e: CFException) {
@@ -277,9 +277,10 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
             updateAmounts(99)
         }
 
-        // Preselects 99 so the summary fields are filled when the screen opens. This runs the
-        // whole listener, including startPayment.
-        binding.firstOption.performClick()
+        // Preselects 99 so the summary fields are filled when the screen opens. No payment starts
+        // until the user picks an option.
+        highlightSelectedOption(binding.firstOption)
+        updateAmounts(99)
 
         binding.secondOption.setOnClickListener {
             startPayment(rAmount = 199)

@@ -35,6 +35,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
 import network.WebSocketClient
 import network.WebSocketRequestBuilder
+import okhttp3.WebSocket
 import sockets.ChatWebSocketListener
 
 @Keep
@@ -43,6 +44,7 @@ class ChatFragment : HiltChatFragmentBase() {
     lateinit var binding: ChatFragmentBinding
     val mainViewModel: MainViewModel by viewModels()
     private lateinit var listener: ChatWebSocketListener
+    private lateinit var socket: WebSocket
 
     var mGetChatHistoryModel: GetChatHistoryModel? = null
     /**
@@ -82,7 +84,7 @@ class ChatFragment : HiltChatFragmentBase() {
     }
 
     /**
-     * Sets listener, which is lateinit; nothing else assigns it.
+     * Sets listener and socket, which are lateinit; nothing else assigns them.
      */
     private fun startWebSocket(userId: String) {
         val client = WebSocketClient()
@@ -92,7 +94,7 @@ class ChatFragment : HiltChatFragmentBase() {
             .url(Constants.WEBSOCKET_URL + "/getrealtimechathistoryforuser?userId=" + userId)
             .build()
 
-        client.openWebSocket(request, listener)
+        socket = client.openWebSocket(request, listener)
         (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
     }
 
@@ -127,16 +129,16 @@ class ChatFragment : HiltChatFragmentBase() {
 
         }
         mainViewModel.getPastListeners.observe(viewLifecycleOwner, Observer {
-            // Shown on every emission; it is hidden only on Error or on a Success with data.
+            // Shown on every emission; it is hidden again on Error or Success.
             binding.progressBar.visibility = View.VISIBLE
             when(it){
                 is Resources.Loading ->{
                 // Loading State
                 }
                 is Resources.Success ->{
+                binding.progressBar.visibility = View.GONE
                 // The null check also smart-casts it.data to non-null for the submit below.
                 if (it.data != null){
-                    binding.progressBar.visibility = View.GONE
                     // The payload is already the typed list and is submitted as it is.
                     adapter.differ.submitList(it.data)
 
@@ -168,8 +170,8 @@ class ChatFragment : HiltChatFragmentBase() {
                     // Loading State
                 }
                 is Resource.Success ->{
+                    binding.progressBar.visibility = View.GONE
                     if (it.data?.success == true){
-                        binding.progressBar.visibility = View.GONE
                         adapter.differ.submitList(convertJsonToList(it.data.data))
 
                     }
@@ -188,6 +190,12 @@ class ChatFragment : HiltChatFragmentBase() {
             }
         }
         return binding.root
+    }
+
+    /** The socket opened with this view closes with it. */
+    override fun onDestroyView() {
+        socket.close(1000, null)
+        super.onDestroyView()
     }
 
     companion object {

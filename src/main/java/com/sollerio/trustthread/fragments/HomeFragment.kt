@@ -74,8 +74,8 @@ class HomeFragment : HiltHomeFragmentBase() {
                             // Loading State
                         }
                         is Resources.Success ->{
+                            binding.progressBar.visibility = View.GONE
                             if (it.data != null){
-                                binding.progressBar.visibility = View.GONE
                                 // Here the payload is already a list and is submitted without JSON
                                 // parsing.
                                 adapter.differ.submitList(it.data)
