@@ -11,13 +11,13 @@ internal class SimpleListenerDiffCallback : DiffUtil.ItemCallback<GetAllListener
         oldItem: GetAllListenersModel,
         newItem: GetAllListenersModel
     ): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(
         oldItem: GetAllListenersModel,
         newItem: GetAllListenersModel
     ): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }

@@ -98,7 +98,7 @@ class HomeFragment : HiltHomeFragmentBase() {
                 })
                 adapter.setOnItemClickListener(HomeListenerClickHandler(this, 0))
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     observeActiveListener()
 
                 }
