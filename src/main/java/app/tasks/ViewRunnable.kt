@@ -23,7 +23,7 @@ import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.installations.FirebaseInstallations
 import com.onesignal.common.threading.Waiter
 import com.onesignal.core.internal.application.impl.ApplicationService
-import app.dispatch2.ActionDispatcher
+import app.dispatch.ActionDispatcher
 
 /**
  * This is a single-object variant: the constructor takes target first and kind second, the reverse

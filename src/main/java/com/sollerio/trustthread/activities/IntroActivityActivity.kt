@@ -25,7 +25,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 
-import app.dispatch2.ActionDispatcher
+import app.dispatch.ActionDispatcher
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.dispatch2.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.ui.ActivityClickListener
 import app.ui.GetAppConfigCollector
 import app.ui.SplashActivityBase
