@@ -1,10 +1,10 @@
 package app.dispatch
 
 import app.backend.HttpBackend
-import app.backend.HttpRequest as IntroActivityBinding
+import app.backend.HttpRequest
 import app.bridge.SwitchedCallback
 import app.navigation.MenuItemListener
-import com.google.android.datatransport.cct.internal.BatchedLogRequest as RequestPayload
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import app.payload.ResponseParser
 import app.support.LogUtil
 import app.sync.UninterceptedMarker
@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.integrity.IntegrityTokenResponse
-import app.backend.HttpResponse as d
+import app.backend.HttpResponse
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import com.google.firebase.firestore.core.Transaction
@@ -204,7 +204,7 @@ class ActionDispatcher(
      * non-zero only when a 200 response supplies one.
      */
     @Throws(IOException::class)
-    fun send(request: IntroActivityBinding): d {
+    fun send(request: HttpRequest): HttpResponse {
         val status: Int
 
         val backend: HttpBackend = this.target as HttpBackend
@@ -247,7 +247,7 @@ class ActionDispatcher(
                 val gzippedOutputStream = GZIPOutputStream(outputStream)
                 try {
                     val writer = BufferedWriter(OutputStreamWriter(gzippedOutputStream))
-                    backend.encoder.encode(request.requestBody as RequestPayload, writer)
+                    backend.encoder.encode(request.requestBody as BatchedLogRequest, writer)
                 } finally {
                     // Closing the gzip stream writes its trailer. It must happen before the
                     // response code is read, or the server gets a truncated body.
@@ -262,19 +262,19 @@ class ActionDispatcher(
             // 400.
             val exception: ConnectException = connectError
             LogUtil.error(exception, logTag, "Couldn't open connection, returning with 500")
-            return d(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (unknownHost: UnknownHostException) {
             val exception: UnknownHostException = unknownHost
             LogUtil.error(exception, logTag, "Couldn't open connection, returning with 500")
-            return d(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (encodingError: EncodingException) {
             val e: Throwable = encodingError
             LogUtil.error(e, logTag, "Couldn't encode request, returning with 400")
-            return d(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (ioError: IOException) {
             val e: Throwable = ioError
             LogUtil.error(e, logTag, "Couldn't encode request, returning with 400")
-            return d(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
         status = urlConnection.getResponseCode()
         val logTag2 = "CctTransportBackend"
@@ -293,7 +293,7 @@ class ActionDispatcher(
         )
         // The redirect result carries the Location header as the next URL and a zero wait time.
         if (status == 302 || status == 301 || status == 307) {
-            return d(
+            return HttpResponse(
                 status,
                 URL(urlConnection.getHeaderField("Location")),
                 0L
@@ -315,7 +315,7 @@ class ActionDispatcher(
                     )
                     // Only a 200 response is parsed, and its waitMillis is passed through to the
                     // result.
-                    return d(
+                    return HttpResponse(
                         status,
                         null,
                         response.waitMillis
@@ -328,7 +328,7 @@ class ActionDispatcher(
             }
         }
         // Any other status returns with no URL and zero wait.
-        return d(status, null, 0L)
+        return HttpResponse(status, null, 0L)
     }
 
     override fun then(task: Task<Any>): Any? {
