@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
-internal suspend fun MainViewModel.AddFavouriteTask(accountID: String, profileID: String) {
+internal suspend fun MainViewModel.AddFavouriteTask(userId: String, listenerId: String) {
     // Loading is emitted before the request starts, so observers see it first.
     _addFavourite.emit(Resources.Loading())
     // Request failures emit Error and the call returns normally. A newer value cancels a
     // still-running success handler.
-    AddFavouriteFlow(mainRepository,accountID,profileID).execute()
+    AddFavouriteFlow(mainRepository,userId,listenerId).execute()
         .flowOn(Dispatchers.IO)
         .catch { AddFavouriteErrorHandler(it) }
         .collectLatest { retrofitResponse ->

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.addReviewLoader(
-    reviewerName: String,
-    reviewTitle: String,
-    reviewText: String,
-    reviewStars: String
+    rating: String,
+    review: String,
+    userId: String,
+    listenerId: String
 ) {
     // Loading precedes the request, so observers see it even on failure.
     _addReview.emit(Resources.Loading())
-    AddListenerReviewFlow(mainRepository, reviewerName, reviewTitle, reviewText, reviewStars).execute()
+    AddListenerReviewFlow(mainRepository, rating, review, userId, listenerId).execute()
         .flowOn(Dispatchers.IO)
         .catch {
             // Catches request failures only; an error while emitting Success below escapes.

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Use: Used to update the user's active status
  */
-suspend fun MainViewModel.changeUserStatusJob(eId : String,entityId : String,status : String) {
+suspend fun MainViewModel.changeUserStatusJob(userId : String,listenerId : String,onlineStatus : String) {
     // Emitted before the request so observers see Loading first.
     _changeUserStatus.emit(Resources.Loading())
     // Only the request runs on IO.
-    flow(ChangeActiveStatusFlow(mainRepository, eId, entityId, status)).flowOn(Dispatchers.IO).catch {
+    flow(ChangeActiveStatusFlow(mainRepository, userId, listenerId, onlineStatus)).flowOn(Dispatchers.IO).catch {
         // localizedMessage may be null, so Error can carry no message.
         _changeUserStatus.emit(Resources.Error(it.localizedMessage))
     }.collectLatest {

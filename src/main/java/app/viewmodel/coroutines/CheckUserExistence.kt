@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Emits a loading state and fires [CheckUserExistFlow] for [userId],
+ * Emits a loading state and fires [CheckUserExistFlow] for [phone],
  * forwarding success to [EmitUserExistSuccess] and failure to
  * [EmitUserExistError].
  */
-suspend fun MainViewModel.checkUserExistence(userId: String) {
-    // Loading goes out before the result for this userId.
+suspend fun MainViewModel.checkUserExistence(phone: String) {
+    // Loading goes out before the result for this phone.
     _checkUserExist.emit(Resources.Loading())
     // Only the request runs on IO; catch does not cover the success emitter.
-    flow(CheckUserExistFlow(mainRepository, userId))
+    flow(CheckUserExistFlow(mainRepository, phone))
         .flowOn(Dispatchers.IO)
         .catch { emitUserExistError(it) }
         .collectLatest { emitUserExistSuccess(it) }

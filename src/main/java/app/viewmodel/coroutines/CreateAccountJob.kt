@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.flowOn
  * Use: Used to send the account data to the server for creating a new account
  */
 suspend fun MainViewModel.createAccountJob(
-    eid: String, gId: String, fname: String, lname: String
+    email: String, profile: String, gender: String, name: String
 ) {
     // Emitted before the request so observers see Loading first.
     _createAccount.emit(Resources.Loading())
     // flowOn moves only the request to IO; catch covers request failures, not exceptions from the
     // success handler.
-    SignInWithGoogleFlow(mainRepository, eid, gId, fname, lname).execute()
+    SignInWithGoogleFlow(mainRepository, email, profile, gender, name).execute()
         .flowOn(Dispatchers.IO).catch { CreateAccountErrorHandler(it) }.collectLatest { CreateAccountSuccessHandler(it) }
 }

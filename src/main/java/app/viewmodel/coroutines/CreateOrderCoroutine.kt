@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun MainViewModel.createOrderCoroutine(orderId: String, orderDetails: String) {
+suspend fun MainViewModel.createOrderCoroutine(userId: String, planType: String) {
     // Loading precedes the call on the shared _orderStatus; only request failures become Error,
     // not exceptions from the success handler.
     _orderStatus.emit(Resources.Loading())
-    createOrderIdFlow(mainRepository, orderId, orderDetails).flowOn(Dispatchers.IO).catch {
+    createOrderIdFlow(mainRepository, userId, planType).flowOn(Dispatchers.IO).catch {
         orderStatusErrorHandler(it)
     }.collectLatest {
         orderStatusSuccessHandler(it)

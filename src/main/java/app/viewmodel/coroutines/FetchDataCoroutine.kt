@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 
 internal suspend fun MainViewModel.fetchDataCoroutine(
-    body: String,
-    mobile: String,
-    supportMobile: String,
+    userId: String,
+    listenerId: String,
+    channel: String,
 ) {
     // Emitted first, so observers see Loading before any result or error.
     _doCall.emit(Resources.Loading())
     // catch handles only upstream failures; throws inside FetchResultCollector still propagate.
     flow(MakeCallFlow(
         mainRepository,
-        body, mobile, supportMobile
+        userId, listenerId, channel
     )).flowOn(Dispatchers.IO)
         .catch { DoCallErrorHandler(this@fetchDataCoroutine, it) }
         .collectLatest { DoCallSuccessHandler(this@fetchDataCoroutine, it) }

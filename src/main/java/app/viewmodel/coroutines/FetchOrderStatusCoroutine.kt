@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun MainViewModel.fetchOrderStatusCoroutine(orderId: String, paymentRef: String) {
+suspend fun MainViewModel.fetchOrderStatusCoroutine(userId: String, planType: String) {
     // Loading goes out first on _orderStatus; flowOn moves only the request onto IO, and catch
     // handles only its failures.
     _orderStatus.emit(Resources.Loading())
-    createOrderIdFlow(mainRepository, orderId, paymentRef).flowOn(Dispatchers.IO).catch {
+    createOrderIdFlow(mainRepository, userId, planType).flowOn(Dispatchers.IO).catch {
         orderStatusErrorHandler(it)
     }.collectLatest {
         orderStatusSuccessHandler(it)

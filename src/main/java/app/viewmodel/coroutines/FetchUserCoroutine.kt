@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun MainViewModel.fetchUserCoroutine(token: String) {
-    // Loading goes first on _loginUser; the token request runs on IO, failures reaching
+suspend fun MainViewModel.fetchUserCoroutine(phone: String) {
+    // Loading goes first on _loginUser; the login request runs on IO, failures reaching
     // loginSessionErrorHandler.
     _loginUser.emit(Resources.Loading())
-    LoginUserFlow(mainRepository, token).execute().flowOn(Dispatchers.IO).catch {
+    LoginUserFlow(mainRepository, phone).execute().flowOn(Dispatchers.IO).catch {
         loginSessionErrorHandler(it)
     }.collectLatest {
         userFetchSuccessHandler(it)

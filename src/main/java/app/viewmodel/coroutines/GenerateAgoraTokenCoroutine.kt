@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 
-internal suspend fun MainViewModel.generateAgoraTokenCoroutine(channelName: String) {
+internal suspend fun MainViewModel.generateAgoraTokenCoroutine(userId: String) {
     // Loading precedes the request so observers can show progress at once.
     _generateAgoraToken.emit(Resources.Loading())
     // collectLatest cancels a still-running collector block if a newer token arrives.
-    flow(GenerateTokenFlow(mainRepository, channelName)).flowOn(Dispatchers.IO)
+    flow(GenerateTokenFlow(mainRepository, userId)).flowOn(Dispatchers.IO)
         .catch { generateAgoraTokenErrorHandler(it) }
         .collectLatest { generateAgoraTokenSuccessCollector(it) }
 }

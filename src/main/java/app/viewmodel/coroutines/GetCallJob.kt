@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.flowOn
  * Use: Used to check whether a call has ended
  */
 suspend fun MainViewModel.getCallJob(
-    trustThreadId: String
+    listenerId: String
 ) {
     // Emitted before the request so observers see Loading first.
     _callEnded.emit(Resources.Loading())
     // Only the request runs on IO; the emits below run in the caller's context.
     flow(
-        CallEndedFlow(mainRepository, trustThreadId)
+        CallEndedFlow(mainRepository, listenerId)
     ).flowOn(Dispatchers.IO).catch { CallEndedErrorHandler(it) }.collectLatest {
         _callEnded.emit(Resources.Success(it))
     }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Used By: MainViewModel
  * Use: Used to fetch the messages of a chat from the server
  */
-suspend fun MainViewModel.getMessagesJob(personId: String, chatId: String) {
+suspend fun MainViewModel.getMessagesJob(userId: String, opponentId: String) {
     // postValue dispatches on the main thread; a later post made before that dispatch replaces
     // Loading.
     _getMessages.postValue(Resources.Loading())
     // Only the request body runs on IO.
-    messagesFlow(mainRepository, personId, chatId).flowOn(Dispatchers.IO)
+    messagesFlow(mainRepository, userId, opponentId).flowOn(Dispatchers.IO)
         .catch(MessagesErrorEmitter(this, null) as suspend FlowCollector<List<MessagesModelClass>>.(Throwable) -> Unit)
         .collectLatest(MessagesSuccessEmitter(this, null) as suspend (List<MessagesModelClass>) -> Unit)
 }

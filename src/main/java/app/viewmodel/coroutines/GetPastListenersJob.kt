@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Used By: MainViewModel
  * Use: Used to fetch the list of past listeners of a user
  */
-suspend fun MainViewModel.getPastListenersJob(eId: String){
+suspend fun MainViewModel.getPastListenersJob(userId: String){
     // postValue may be called off the main thread; a later post before dispatch replaces this
     // Loading.
     _getPastListeners.postValue(Resources.Loading())
     // catch sees only request failures, not success-emitter errors.
-    pastChatsFlow(mainRepository, eId).flowOn(Dispatchers.IO)
+    pastChatsFlow(mainRepository, userId).flowOn(Dispatchers.IO)
         .catch(PastListenersErrorEmitter(this, null) as suspend FlowCollector<List<GetChatHistoryModel>>.(Throwable) -> Unit)
         .collectLatest(PastListenersSuccessEmitter(this, null) as suspend (List<GetChatHistoryModel>) -> Unit)
 }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.flowOn
 import app.api.CheckPaymentStatusFlow
 
 /**
- * Checks payment status for orderId and paymentId: Loading, then Success or Error.
+ * Checks payment status for userId and orderId: Loading, then Success or Error.
  */
 suspend fun MainViewModel.loadOrderStatus(
+    userId: String,
     orderId: String,
-    paymentId: String,
 ) {
     _checkOrderStatus.emit(Resources.Loading())
 
     // Only the repository call runs on IO; catch misses collector failures.
-    flow(CheckPaymentStatusFlow(mainRepository, orderId, paymentId))
+    flow(CheckPaymentStatusFlow(mainRepository, userId, orderId))
         .flowOn(Dispatchers.IO)
         .catch { emitOrderStatusError(it) }
         .collectLatest { emitOrderStatusSuccess(it) }

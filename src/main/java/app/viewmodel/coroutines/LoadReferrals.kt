@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.flowOn
 import app.api.referralsFlow
 
 /**
- * Posts Loading, then exactly one Success or Error for the referrals of code.
+ * Posts Loading, then exactly one Success or Error for the referrals of userId.
  */
-suspend fun MainViewModel.loadReferrals(code: String) {
+suspend fun MainViewModel.loadReferrals(userId: String) {
     _getReferrals.postValue(Resources.Loading())
 
     // flowOn moves only the repository call to IO; catch skips collector failures.
-    referralsFlow(mainRepository, code)
+    referralsFlow(mainRepository, userId)
         .flowOn(Dispatchers.IO)
         .catch { _getReferrals.postValue(Resources.Error(it.localizedMessage)) }
         .collectLatest { _getReferrals.postValue(Resources.Success(it)) }

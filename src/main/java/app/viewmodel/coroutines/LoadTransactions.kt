@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Posts a loading state to [_getTransactions], then executes
- * [UserTransactionsFlow] for [query] and routes the outcome to
+ * [UserTransactionsFlow] for [userId] and routes the outcome to
  * [TransactionsSuccessEmitter] or, on failure, [TransactionsErrorEmitter].
  */
-suspend fun MainViewModel.loadTransactions(query: String) {
+suspend fun MainViewModel.loadTransactions(userId: String) {
     // postValue works off the main thread but delivers later; a newer post made before delivery
     // replaces Loading.
     _getTransactions.postValue(Resources.Loading())
     // Upstream runs on IO; errors thrown by the success emitter escape catch.
-    userTransactionsFlow(mainRepository, query)
+    userTransactionsFlow(mainRepository, userId)
         .flowOn(Dispatchers.IO)
         .catch(TransactionsErrorEmitter(this, null) as suspend FlowCollector<List<GetTransactionsModel>>.(Throwable) -> Unit)
         .collectLatest(TransactionsSuccessEmitter(this, null) as suspend (List<GetTransactionsModel>) -> Unit)

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun MainViewModel.loginUserCoroutine(username: String, password: String) {
+suspend fun MainViewModel.loginUserCoroutine(phone: String, otp: String) {
     _loginUser.emit(Resources.Loading())
     // catch follows flowOn, so it traps request failures but not exceptions thrown by the success
     // handler.
-    LoginByPhoneFlow(mainRepository, username, password).execute().flowOn(Dispatchers.IO).catch {
+    LoginByPhoneFlow(mainRepository, phone, otp).execute().flowOn(Dispatchers.IO).catch {
         loginErrorHandler(it)
     }.collectLatest {
         userLoginSuccessHandler(it)

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun MainViewModel.sendCallCoroutine(
-    channel: String,
-    mobile: String,
-    callType: String
+    userId: String,
+    topic: String,
+    channel: String
 ) {
     // Loading goes out before the request, so observers see it ahead of the outcome.
     _sendCallNotification.emit(Resources.Loading())
     // Only the request runs on IO. After an upstream error, no Success follows.
     SendCallNotificationFlow(
         mainRepository,
-        channel, mobile, callType
+        userId, topic, channel
     ).execute().flowOn(Dispatchers.IO)
         .catch { sendCallErrorHandler(it) }
         .collectLatest { sendCallSuccessCollector(it) }

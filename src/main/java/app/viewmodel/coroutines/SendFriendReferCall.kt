@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun SendFriendReferCall(viewModel: MainViewModel, chatId: String, userId: String) {
+suspend fun SendFriendReferCall(viewModel: MainViewModel, userId: String, friendPhone: String) {
     viewModel._sendFriendRefer.emit(Resources.Loading())
     // catch sits after flowOn, so it traps failures from the IO-side request; exceptions thrown by
     // the success handler are not caught.
-    app.api.SendReferralNotificationsFlow(viewModel.mainRepository, chatId, userId).execute()
+    app.api.SendReferralNotificationsFlow(viewModel.mainRepository, userId, friendPhone).execute()
         .flowOn(context = Dispatchers.IO)
         .catch { SendFriendReferErrorHandler(viewModel, it) }
         .collectLatest { SendFriendReferSuccessHandler(viewModel, it) }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun MainViewModel.sendMessageCoroutine(
-    messageBody: String,
-    senderId: String,
-    receivedId: String,
+    userId: String,
+    listenerId: String,
+    message: String,
 ) {
     // Emitted before the request starts; may suspend until _sendMessages accepts it.
     _sendMessages.emit(Resources.Loading())
     // Only the request runs on IO. A caught failure ends the flow without any Success.
     SendMessagesFlow(
         mainRepository,
-        messageBody, senderId, receivedId
+        userId, listenerId, message
     ).execute().flowOn(Dispatchers.IO)
         .catch { sendMessageErrorHandler(it) }
         .collectLatest { sendMessageSuccessCollector(it) }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.flowOn
  * Used By: MainViewModel
  * Use: Used to update the user's profile
  */
-suspend fun MainViewModel.updateProfileJob(fName: String, lName: String, id: String, listener: String) {
+suspend fun MainViewModel.updateProfileJob(userId: String, phone: String, gender: String, otp: String) {
     // Loading goes out before the request, so observers see it first.
     _updateProfile.emit(Resources.Loading())
-    // The listener argument is passed as entityType.
-    UpdateProfileFlow(mainRepository, fName, lName, id, listener).execute().flowOn(Dispatchers.IO).catch {
+    // The otp argument is passed as entityType.
+    UpdateProfileFlow(mainRepository, userId, phone, gender, otp).execute().flowOn(Dispatchers.IO).catch {
         // localizedMessage may be null; catch handles only request failures, not errors from the
         // Success emit.
         _updateProfile.emit(Resources.Error(it.localizedMessage))
