@@ -63,8 +63,8 @@ class DispatchRunnable(
             1 -> CFNetworkImageView.b(target as CFNetworkImageView, argument as ByteArray)
             2 -> {
                 val activity = target as CallActivity
-                // The argument is the caller id. It is handed to doCall.
-                val callerId = argument as String
+                // The argument is the listener id. It is handed to doCall.
+                val listenerId = argument as String
 
                 // Cancel the ringtone
                 activity.callerTune.stop()
@@ -76,9 +76,9 @@ class DispatchRunnable(
                 Toast.makeText(activity, "Listener Joined", Toast.LENGTH_SHORT).show()
 
 
-                // doCall receives the stored user, the caller id and the activity's last message,
+                // doCall receives the stored user, the listener id and the activity's last message,
                 // read at the moment this runs.
-                activity.getMainViewModel().doCall(activity.getUserFromSharedPref(), callerId, activity.lastMessage)
+                activity.getMainViewModel().doCall(activity.getUserFromSharedPref(), listenerId, activity.lastMessage)
             }
 
             3 -> {
