@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun MainViewModel.updateProfileJob(userId: String, phone: String, gender: String, otp: String) {
     // Loading goes out before the request, so observers see it first.
     _updateProfile.emit(Resources.Loading())
-    // The otp argument is passed as entityType.
     UpdateProfileFlow(mainRepository, userId, phone, gender, otp).execute().flowOn(Dispatchers.IO).catch {
         // localizedMessage may be null; catch handles only request failures, not errors from the
         // Success emit.
