@@ -31,10 +31,10 @@ public final class AllListenersErrorEmitter extends SuspendLambda implements Fun
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        AllListenersErrorEmitter getAllListenersErrorEmitter = new AllListenersErrorEmitter(this.viewModel, continuation);
-        getAllListenersErrorEmitter.error = throwable;
+        AllListenersErrorEmitter emitter = new AllListenersErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getAllListenersErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

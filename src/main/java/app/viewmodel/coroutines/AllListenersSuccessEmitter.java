@@ -28,22 +28,22 @@ public final class AllListenersSuccessEmitter extends SuspendLambda implements F
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        AllListenersSuccessEmitter getAllListenersSuccessEmitter = new AllListenersSuccessEmitter(this.viewModel, continuation);
-        getAllListenersSuccessEmitter.value = item;
-        return getAllListenersSuccessEmitter;
+        AllListenersSuccessEmitter emitter = new AllListenersSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        AllListenersSuccessEmitter getAllListenersSuccessEmitter = (AllListenersSuccessEmitter)create(
+        AllListenersSuccessEmitter emitter = (AllListenersSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getAllListenersSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -31,10 +31,10 @@ public final class FavouriteListenersErrorEmitter extends SuspendLambda implemen
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        FavouriteListenersErrorEmitter getFavouriteListenersErrorEmitter = new FavouriteListenersErrorEmitter(this.viewModel, continuation);
-        getFavouriteListenersErrorEmitter.error = throwable;
+        FavouriteListenersErrorEmitter emitter = new FavouriteListenersErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getFavouriteListenersErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

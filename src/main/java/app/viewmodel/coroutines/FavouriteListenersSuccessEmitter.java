@@ -28,22 +28,22 @@ public final class FavouriteListenersSuccessEmitter extends SuspendLambda implem
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        FavouriteListenersSuccessEmitter getFavouriteListenersSuccessEmitter = new FavouriteListenersSuccessEmitter(this.viewModel, continuation);
-        getFavouriteListenersSuccessEmitter.value = item;
-        return getFavouriteListenersSuccessEmitter;
+        FavouriteListenersSuccessEmitter emitter = new FavouriteListenersSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        FavouriteListenersSuccessEmitter getFavouriteListenersSuccessEmitter = (FavouriteListenersSuccessEmitter)create(
+        FavouriteListenersSuccessEmitter emitter = (FavouriteListenersSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getFavouriteListenersSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

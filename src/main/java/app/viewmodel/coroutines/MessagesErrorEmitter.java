@@ -30,10 +30,10 @@ public final class MessagesErrorEmitter extends SuspendLambda implements Functio
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        MessagesErrorEmitter getMessagesErrorEmitter = new MessagesErrorEmitter(this.viewModel, continuation);
-        getMessagesErrorEmitter.error = throwable;
+        MessagesErrorEmitter emitter = new MessagesErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getMessagesErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -28,22 +28,22 @@ public final class MessagesSuccessEmitter extends SuspendLambda implements Funct
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        MessagesSuccessEmitter getMessagesSuccessEmitter = new MessagesSuccessEmitter(this.viewModel, continuation);
-        getMessagesSuccessEmitter.value = item;
-        return getMessagesSuccessEmitter;
+        MessagesSuccessEmitter emitter = new MessagesSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        MessagesSuccessEmitter getMessagesSuccessEmitter = (MessagesSuccessEmitter)create(
+        MessagesSuccessEmitter emitter = (MessagesSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getMessagesSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -31,10 +31,10 @@ public final class PastListenersErrorEmitter extends SuspendLambda implements Fu
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        PastListenersErrorEmitter getPastListenersErrorEmitter = new PastListenersErrorEmitter(this.viewModel, continuation);
-        getPastListenersErrorEmitter.error = throwable;
+        PastListenersErrorEmitter emitter = new PastListenersErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getPastListenersErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -28,22 +28,22 @@ public final class PastListenersSuccessEmitter extends SuspendLambda implements 
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        PastListenersSuccessEmitter getPastListenersSuccessEmitter = new PastListenersSuccessEmitter(this.viewModel, continuation);
-        getPastListenersSuccessEmitter.value = item;
-        return getPastListenersSuccessEmitter;
+        PastListenersSuccessEmitter emitter = new PastListenersSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        PastListenersSuccessEmitter getPastListenersSuccessEmitter = (PastListenersSuccessEmitter)create(
+        PastListenersSuccessEmitter emitter = (PastListenersSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getPastListenersSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -31,10 +31,10 @@ public final class ReferralsErrorEmitter extends SuspendLambda implements Functi
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        ReferralsErrorEmitter getReferralsErrorEmitter = new ReferralsErrorEmitter(this.viewModel, continuation);
-        getReferralsErrorEmitter.error = throwable;
+        ReferralsErrorEmitter emitter = new ReferralsErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getReferralsErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -28,22 +28,22 @@ public final class ReferralsSuccessEmitter extends SuspendLambda implements Func
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        ReferralsSuccessEmitter getReferralsSuccessEmitter = new ReferralsSuccessEmitter(this.viewModel, continuation);
-        getReferralsSuccessEmitter.value = item;
-        return getReferralsSuccessEmitter;
+        ReferralsSuccessEmitter emitter = new ReferralsSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        ReferralsSuccessEmitter getReferralsSuccessEmitter = (ReferralsSuccessEmitter)create(
+        ReferralsSuccessEmitter emitter = (ReferralsSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getReferralsSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

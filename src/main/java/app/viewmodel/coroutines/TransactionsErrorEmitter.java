@@ -31,10 +31,10 @@ public final class TransactionsErrorEmitter extends SuspendLambda implements Fun
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        TransactionsErrorEmitter getTransactionsErrorEmitter = new TransactionsErrorEmitter(this.viewModel, continuation);
-        getTransactionsErrorEmitter.error = throwable;
+        TransactionsErrorEmitter emitter = new TransactionsErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getTransactionsErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

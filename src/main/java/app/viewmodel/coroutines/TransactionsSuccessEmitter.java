@@ -28,22 +28,22 @@ public final class TransactionsSuccessEmitter extends SuspendLambda implements F
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        TransactionsSuccessEmitter getTransactionsSuccessEmitter = new TransactionsSuccessEmitter(this.viewModel, continuation);
-        getTransactionsSuccessEmitter.value = item;
-        return getTransactionsSuccessEmitter;
+        TransactionsSuccessEmitter emitter = new TransactionsSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item that is not a List fails here with ClassCastException.
-        TransactionsSuccessEmitter getTransactionsSuccessEmitter = (TransactionsSuccessEmitter)create(
+        TransactionsSuccessEmitter emitter = (TransactionsSuccessEmitter)create(
             (List)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getTransactionsSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

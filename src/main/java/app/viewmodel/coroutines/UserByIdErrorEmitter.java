@@ -30,10 +30,10 @@ public final class UserByIdErrorEmitter extends SuspendLambda implements Functio
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
         // unchanged.
-        UserByIdErrorEmitter getUserByIdErrorEmitter = new UserByIdErrorEmitter(this.viewModel, continuation);
-        getUserByIdErrorEmitter.error = throwable;
+        UserByIdErrorEmitter emitter = new UserByIdErrorEmitter(this.viewModel, continuation);
+        emitter.error = throwable;
         Unit unit = Unit.INSTANCE;
-        getUserByIdErrorEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 

@@ -27,22 +27,22 @@ public final class UserByIdSuccessEmitter extends SuspendLambda implements Funct
     public final Continuation create(Object item, Continuation continuation) {
         // A fresh instance per item ties value to a single emission and leaves this instance
         // unchanged.
-        UserByIdSuccessEmitter getUserByIdSuccessEmitter = new UserByIdSuccessEmitter(this.viewModel, continuation);
-        getUserByIdSuccessEmitter.value = item;
-        return getUserByIdSuccessEmitter;
+        UserByIdSuccessEmitter emitter = new UserByIdSuccessEmitter(this.viewModel, continuation);
+        emitter.value = item;
+        return emitter;
     }
 
     @Override
     public final Object invoke(Object item, Object continuationArg) {
         // A non-null item of any other type fails here with ClassCastException.
-        UserByIdSuccessEmitter getUserByIdSuccessEmitter = (UserByIdSuccessEmitter)create(
+        UserByIdSuccessEmitter emitter = (UserByIdSuccessEmitter)create(
             (GetUserModelClass)item,
             (Continuation)continuationArg
         );
         Unit unit = Unit.INSTANCE;
         // The body runs to completion before invoke returns unit; the suspended marker is never
         // returned.
-        getUserByIdSuccessEmitter.invokeSuspend(unit);
+        emitter.invokeSuspend(unit);
         return unit;
     }
 
