@@ -30,6 +30,6 @@ public final class DropSequence implements Sequence, DroppableSequence {
 
     @Override
     public final Iterator iterator() {
-        return new UninterceptedMarker(this);
+        return new DropIterator(this);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 /**
  * Iterator of a DropSequence: skips the first count items of its sequence before the first read.
  */
-public final class UninterceptedMarker implements Iterator, KMappedMarker {
+public final class DropIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public int left;
 
-    public UninterceptedMarker(DropSequence sequence) {
+    public DropIterator(DropSequence sequence) {
         this.iterator = sequence.sequence.iterator();
         this.left = sequence.count;
     }
