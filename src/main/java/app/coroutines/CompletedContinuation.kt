@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Put in place of a released intercepted continuation; it is never resumed.
  */
-object UninterceptedMarker : Continuation<Any?> {
+object CompletedContinuation : Continuation<Any?> {
     override val context: CoroutineContext
         get() = error("This continuation is already complete")
 

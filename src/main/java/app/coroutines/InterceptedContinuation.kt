@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
 
 abstract class InterceptedContinuation : BaseContinuation {
-    // Cached result of intercepted(); replaced by UninterceptedMarker once released.
+    // Cached result of intercepted(); replaced by CompletedContinuation once released.
     @Transient
     private var intercepted: Continuation<Any?>? = null
 
@@ -25,7 +25,7 @@ abstract class InterceptedContinuation : BaseContinuation {
         }
         // Storing the marker rather than null stops intercepted() from intercepting again after
         // release.
-        this.intercepted = UninterceptedMarker
+        this.intercepted = CompletedContinuation
     }
 
     override val context: CoroutineContext
