@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**

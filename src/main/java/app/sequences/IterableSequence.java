@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 
 import app.coroutines.BinaryLambda;
-import app.func.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequencesKt;
 
 public final class IterableSequence implements Sequence {
@@ -29,7 +29,7 @@ public final class IterableSequence implements Sequence {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                return SequencesKt.iterator((kotlin.jvm.functions.Function2) this.source);
+                return SequencesKt.iterator((Function2) this.source);
             case 1:
                 // The same Iterator is returned on every call, so a second pass sees only the
                 // items the first pass left.

@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
