@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Emits a loading state and fires [CheckUserExistFlow] for [phone],
- * forwarding success to [EmitUserExistSuccess] and failure to
- * [EmitUserExistError].
+ * forwarding success to [emitUserExistSuccess] and failure to
+ * [emitUserExistError].
  */
 suspend fun MainViewModel.checkUserExistence(phone: String) {
     // Loading goes out before the result for this phone.

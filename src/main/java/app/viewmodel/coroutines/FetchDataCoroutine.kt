@@ -16,7 +16,7 @@ internal suspend fun MainViewModel.fetchDataCoroutine(
 ) {
     // Emitted first, so observers see Loading before any result or error.
     _doCall.emit(Resources.Loading())
-    // catch handles only upstream failures; throws inside FetchResultCollector still propagate.
+    // catch handles only upstream failures; throws inside DoCallSuccessHandler still propagate.
     flow(MakeCallFlow(
         mainRepository,
         userId, listenerId, channel

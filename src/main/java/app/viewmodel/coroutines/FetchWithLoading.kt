@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Emits a loading state to [MainViewModel._singleListenerForCall], runs the
- * [SingleListenerFlow] for [id] on the IO dispatcher, and forwards the result to
- * [EmitSingleCallError] / [EmitSingleCallSuccess].
+ * [singleListenerFlow] for [id] on the IO dispatcher, and forwards the result to
+ * [emitSingleCallError] / [emitSingleCallSuccess].
  */
 suspend fun MainViewModel.fetchWithLoading(id: String) {
     // Loading goes out first, so collectors see it before this id's result.

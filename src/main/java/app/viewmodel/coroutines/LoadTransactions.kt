@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Posts a loading state to [_getTransactions], then executes
- * [UserTransactionsFlow] for [userId] and routes the outcome to
+ * [userTransactionsFlow] for [userId] and routes the outcome to
  * [TransactionsSuccessEmitter] or, on failure, [TransactionsErrorEmitter].
  */
 suspend fun MainViewModel.loadTransactions(userId: String) {
