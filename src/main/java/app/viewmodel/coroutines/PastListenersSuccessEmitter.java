@@ -8,7 +8,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -49,7 +48,6 @@ public final class PastListenersSuccessEmitter extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.viewModel._getPastListeners
             .postValue(new Resources.Success((List)this.value));

@@ -6,7 +6,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -40,7 +39,6 @@ public final class TransactionsErrorEmitter extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // getLocalizedMessage may return null, so the posted Error can carry a null message.
         this.viewModel._getTransactions

@@ -7,7 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -48,7 +47,6 @@ public final class UserByIdSuccessEmitter extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.viewModel._getUserById
             .postValue(new Resources.Success((GetUserModelClass)this.value));
