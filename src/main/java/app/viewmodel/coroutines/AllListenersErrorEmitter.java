@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles a Throwable passed in with a FlowCollector by posting a Resources.Error to
@@ -25,7 +24,6 @@ public final class AllListenersErrorEmitter extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
-        FlowCollector flowCollector = (FlowCollector)collectorArg;
         Throwable throwable = (Throwable)errorArg;
         Continuation continuation = (Continuation)continuationArg;
         // Each call works on a fresh copy that holds that call's error, so this instance is left
