@@ -260,34 +260,29 @@ class ActionDispatcher(
             // ConnectException and UnknownHostException are subclasses of IOException, so their
             // handlers must stay ahead of the IOException handler or they would be reported as
             // 400.
-            val exception: ConnectException = connectError
-            LogUtil.error(exception, logTag, "Couldn't open connection, returning with 500")
+            LogUtil.error(connectError, logTag, "Couldn't open connection, returning with 500")
             return HttpResponse(500, null, 0L)
         } catch (unknownHost: UnknownHostException) {
-            val exception: UnknownHostException = unknownHost
-            LogUtil.error(exception, logTag, "Couldn't open connection, returning with 500")
+            LogUtil.error(unknownHost, logTag, "Couldn't open connection, returning with 500")
             return HttpResponse(500, null, 0L)
         } catch (encodingError: EncodingException) {
-            val e: Throwable = encodingError
-            LogUtil.error(e, logTag, "Couldn't encode request, returning with 400")
+            LogUtil.error(encodingError, logTag, "Couldn't encode request, returning with 400")
             return HttpResponse(400, null, 0L)
         } catch (ioError: IOException) {
-            val e: Throwable = ioError
-            LogUtil.error(e, logTag, "Couldn't encode request, returning with 400")
+            LogUtil.error(ioError, logTag, "Couldn't encode request, returning with 400")
             return HttpResponse(400, null, 0L)
         }
         status = urlConnection.getResponseCode()
-        val logTag2 = "CctTransportBackend"
-        if (Log.isLoggable("TRuntime.$logTag2", 4)) {
-            Log.i("TRuntime.$logTag2", java.lang.String.format("Status Code: %d", status))
+        if (Log.isLoggable("TRuntime.$logTag", 4)) {
+            Log.i("TRuntime.$logTag", java.lang.String.format("Status Code: %d", status))
         }
         LogUtil.debug(
-            logTag2,
+            logTag,
             "Content-Type: %s",
             urlConnection.getHeaderField("Content-Type")
         )
         LogUtil.debug(
-            logTag2,
+            logTag,
             "Content-Encoding: %s",
             urlConnection.getHeaderField("Content-Encoding")
         )
