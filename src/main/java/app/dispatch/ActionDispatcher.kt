@@ -4,7 +4,6 @@ import app.backend.HttpBackend
 import app.backend.HttpRequest
 import app.bridge.SwitchedCallback
 import app.navigation.MenuItemListener
-import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import app.payload.ResponseParser
 import app.support.LogUtil
 import app.sync.UninterceptedMarker
@@ -209,7 +208,7 @@ class ActionDispatcher(
 
         val backend: HttpBackend = this.target as HttpBackend
 
-        val url: URL = request.url as URL
+        val url: URL = request.url
         val logTag = "CctTransportBackend"
         // Level 4 is Log.INFO, so the request URL is logged only when that tag allows info output.
         if (Log.isLoggable("TRuntime.$logTag", 4)) {
@@ -235,7 +234,7 @@ class ActionDispatcher(
         urlConnection.setRequestProperty("Content-Type", "application/json")
         urlConnection.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when the request carries a key.
-        val apiKey = request.apiKey as String?
+        val apiKey = request.apiKey
         if (apiKey != null) {
             urlConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -247,7 +246,7 @@ class ActionDispatcher(
                 val gzippedOutputStream = GZIPOutputStream(outputStream)
                 try {
                     val writer = BufferedWriter(OutputStreamWriter(gzippedOutputStream))
-                    backend.encoder.encode(request.requestBody as BatchedLogRequest, writer)
+                    backend.encoder.encode(request.requestBody, writer)
                 } finally {
                     // Closing the gzip stream writes its trailer. It must happen before the
                     // response code is read, or the server gets a truncated body.
