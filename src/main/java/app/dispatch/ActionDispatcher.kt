@@ -211,7 +211,7 @@ class ActionDispatcher(
         val url: URL = request.url
         val logTag = "CctTransportBackend"
         // Level 4 is Log.INFO, so the request URL is logged only when that tag allows info output.
-        if (Log.isLoggable("TRuntime.$logTag", 4)) {
+        if (Log.isLoggable("TRuntime.$logTag", Log.INFO)) {
             Log.i("TRuntime.$logTag", String.format("Making request to: %s", url))
         }
         val urlConnection = url.openConnection() as HttpURLConnection
@@ -272,7 +272,7 @@ class ActionDispatcher(
             return HttpResponse(400, null, 0L)
         }
         status = urlConnection.getResponseCode()
-        if (Log.isLoggable("TRuntime.$logTag", 4)) {
+        if (Log.isLoggable("TRuntime.$logTag", Log.INFO)) {
             Log.i("TRuntime.$logTag", java.lang.String.format("Status Code: %d", status))
         }
         LogUtil.debug(
