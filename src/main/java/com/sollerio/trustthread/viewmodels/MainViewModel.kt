@@ -188,7 +188,7 @@ class MainViewModel @Inject constructor(internal val mainRepository: ApiReposito
 
     fun addToFavourite( userId : String ,  listenerId: String) = viewModelScope.launch { AddFavouriteTask(userId, listenerId) }
 
-    fun callEnded(  listenerId: String ) = viewModelScope.launch { getCallJob(listenerId) }
+    fun callEnded(  listenerId: String ) = viewModelScope.launch { callEndedJob(listenerId) }
 
     fun changeUserStatus( userId : String ,listenerId: String,onlineStatus: String) = viewModelScope.launch { changeUserStatusJob(userId, listenerId, onlineStatus) }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  * Used By: MainViewModel
  * Use: Used to check whether a call has ended
  */
-suspend fun MainViewModel.getCallJob(
+suspend fun MainViewModel.callEndedJob(
     listenerId: String
 ) {
     // Emitted before the request so observers see Loading first.
