@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Wraps each API response as Success on the _disconnectChat stream.
  */
-suspend fun DisconnectChatSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
-    viewModel._disconnectChat.emit(Resources.Success(it))
+suspend fun DisconnectChatSuccessHandler(viewModel: MainViewModel, response: SimpleResponse) {
+    viewModel._disconnectChat.emit(Resources.Success(response))
 }

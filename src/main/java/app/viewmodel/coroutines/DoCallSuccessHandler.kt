@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Wraps each API response as Success on the _doCall stream.
  */
-suspend fun DoCallSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
-    viewModel._doCall.emit(Resources.Success(it))
+suspend fun DoCallSuccessHandler(viewModel: MainViewModel, response: SimpleResponse) {
+    viewModel._doCall.emit(Resources.Success(response))
 }

@@ -6,6 +6,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Reports failure on _generateAgoraToken; localizedMessage may be null here.
  */
-internal suspend fun MainViewModel.generateAgoraTokenErrorHandler(it: Throwable) {
-    _generateAgoraToken.emit(Resources.Error(it.localizedMessage))
+internal suspend fun MainViewModel.generateAgoraTokenErrorHandler(error: Throwable) {
+    _generateAgoraToken.emit(Resources.Error(error.localizedMessage))
 }

@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Wraps the token response as Success for _generateAgoraToken observers.
  */
-internal suspend fun MainViewModel.generateAgoraTokenSuccessCollector(it: GetAgoraToken) {
-    _generateAgoraToken.emit(Resources.Success(it))
+internal suspend fun MainViewModel.generateAgoraTokenSuccessCollector(token: GetAgoraToken) {
+    _generateAgoraToken.emit(Resources.Success(token))
 }

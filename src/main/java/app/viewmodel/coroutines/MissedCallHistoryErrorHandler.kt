@@ -6,6 +6,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Reports failure on _sendMissedCallHistory; localizedMessage may be null.
  */
-internal suspend fun MainViewModel.missedCallHistoryErrorHandler(it: Throwable) {
-    _sendMissedCallHistory.emit(Resources.Error(it.localizedMessage))
+internal suspend fun MainViewModel.missedCallHistoryErrorHandler(error: Throwable) {
+    _sendMissedCallHistory.emit(Resources.Error(error.localizedMessage))
 }

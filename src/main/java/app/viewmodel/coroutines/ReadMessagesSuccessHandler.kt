@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Wraps each API response as Success on the _readMessages stream.
  */
-suspend fun ReadMessagesSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
-    viewModel._readMessages.emit(Resources.Success(it))
+suspend fun ReadMessagesSuccessHandler(viewModel: MainViewModel, response: SimpleResponse) {
+    viewModel._readMessages.emit(Resources.Success(response))
 }

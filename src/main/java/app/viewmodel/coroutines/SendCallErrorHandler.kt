@@ -6,6 +6,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * localizedMessage may be null, so this Error can carry no message.
  */
-internal suspend fun MainViewModel.sendCallErrorHandler(it: Throwable) {
-    _sendCallNotification.emit(Resources.Error(it.localizedMessage))
+internal suspend fun MainViewModel.sendCallErrorHandler(error: Throwable) {
+    _sendCallNotification.emit(Resources.Error(error.localizedMessage))
 }

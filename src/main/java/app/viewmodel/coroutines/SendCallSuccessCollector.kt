@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Each upstream value reaches observers as Success after the earlier Loading.
  */
-internal suspend fun MainViewModel.sendCallSuccessCollector(it: SimpleResponse) {
-    _sendCallNotification.emit(Resources.Success(it))
+internal suspend fun MainViewModel.sendCallSuccessCollector(response: SimpleResponse) {
+    _sendCallNotification.emit(Resources.Success(response))
 }

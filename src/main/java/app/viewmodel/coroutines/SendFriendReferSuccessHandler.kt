@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Wraps each API response as Success on the _sendFriendRefer stream.
  */
-suspend fun SendFriendReferSuccessHandler(viewModel: MainViewModel, it: SimpleResponse) {
-    viewModel._sendFriendRefer.emit(Resources.Success(it))
+suspend fun SendFriendReferSuccessHandler(viewModel: MainViewModel, response: SimpleResponse) {
+    viewModel._sendFriendRefer.emit(Resources.Success(response))
 }

@@ -7,6 +7,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 /**
  * Runs inside collectLatest, so a newer response may cancel this emit.
  */
-internal suspend fun MainViewModel.sendMessageSuccessCollector(it: SimpleResponse) {
-    _sendMessages.emit(Resources.Success(it))
+internal suspend fun MainViewModel.sendMessageSuccessCollector(response: SimpleResponse) {
+    _sendMessages.emit(Resources.Success(response))
 }
