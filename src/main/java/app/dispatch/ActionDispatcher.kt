@@ -66,7 +66,7 @@ import java.util.zip.GZIPOutputStream
 /**
  * Every callback casts target to the type that callback expects, so a dispatcher built with the
  * wrong target throws ClassCastException when called. type is read only by onItemSelected,
- * onComplete and execute.
+ * and onComplete.
  */
 class ActionDispatcher(
     @JvmField val target: Any,
