@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Used By: MainViewModel
- * Use: Used to check whether a call has ended
+ * Use: Used to report that a call has ended
  */
 suspend fun MainViewModel.callEndedJob(
     listenerId: String
