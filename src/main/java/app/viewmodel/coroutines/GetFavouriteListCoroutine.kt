@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.api.favouriteListenersFlow as FavouriteListenersFlow
+import app.api.favouriteListenersFlow
 import com.sollerio.trustthread.utils.Resources
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ internal suspend fun MainViewModel.getFavouriteListCoroutine(clientId: String) {
     // Unlike the emit-based calls, postValue delivers later on the main thread; a quickly posted
     // result can replace Loading unseen.
     _getFavouriteListeners.postValue(Resources.Loading())
-    FavouriteListenersFlow(
+    favouriteListenersFlow(
         mainRepository,
         clientId
     ).flowOn(Dispatchers.IO)
