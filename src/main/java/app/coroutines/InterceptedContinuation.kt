@@ -2,7 +2,7 @@ package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+import kotlin.coroutines.ContinuationInterceptor
 
 abstract class InterceptedContinuation : BaseContinuation {
     // Cached result of intercepted(); replaced by CompletedContinuation once released.
@@ -21,7 +21,7 @@ abstract class InterceptedContinuation : BaseContinuation {
         // Nothing to release when interception never ran or the interceptor returned this
         // continuation itself.
         if (intercepted != null && intercepted !== this) {
-            context[InterceptorKey]!!.releaseInterceptedContinuation(intercepted)
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // Storing the marker rather than null stops intercepted() from intercepting again after
         // release.
@@ -37,7 +37,7 @@ abstract class InterceptedContinuation : BaseContinuation {
         var intercepted: Continuation<Any?>? = this.intercepted
         if (intercepted == null) {
             // Without an interceptor the continuation stands in for itself.
-            intercepted = context[InterceptorKey]?.interceptContinuation(this) ?: this
+            intercepted = context[ContinuationInterceptor]?.interceptContinuation(this) ?: this
             this.intercepted = intercepted
         }
         return intercepted
