@@ -42,16 +42,16 @@ class ActionClickListener(
                 val editReferCode = signUpActivity.binding.editTextText as EditText
                 when {
                     getTextEmpty(editName) -> showToast(signUpActivity, "Enter Name")
-                    // An empty phoneNumber means no gender was picked; GenderSelectClickListener
+                    // An empty gender means no gender was picked; GenderSelectClickListener
                     // sets it to "Male" or "Female".
-                    signUpActivity.phoneNumber == "" -> showToast(signUpActivity, "Select Gender")
+                    signUpActivity.gender == "" -> showToast(signUpActivity, "Select Gender")
                     else -> {
                         val intent = Intent(signUpActivity, LoginOTPActivity::class.java).apply {
                             // The phone comes from argument, not from any field on this screen.
                             putExtra("phone", argument as String)
                             putExtra("name", editName.text.toString())
                             putExtra("referCode", editReferCode.text.toString())
-                            putExtra("gender", signUpActivity.phoneNumber)
+                            putExtra("gender", signUpActivity.gender)
                             // extra must be a String here; OtpSubmitClickListener logs in only
                             // when its isLogin is exactly "true".
                             putExtra("isLogin", extra as String)

@@ -12,7 +12,7 @@ class GenderSelectClickListener(
 ) : OnClickListener {
     /**
      * The two backgrounds swap, so only one layout shows the selected drawable. The chosen label
-     * goes into phoneNumber, and the sign-up check treats an empty phoneNumber as no gender
+     * goes into gender, and the sign-up check treats an empty gender as no gender
      * picked.
      */
     override fun onClick(view: View?) {
@@ -22,7 +22,7 @@ class GenderSelectClickListener(
                 val signUpActivity = activity
                 (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131231131)
                 (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131230962)
-                signUpActivity.phoneNumber = "Male"
+                signUpActivity.gender = "Male"
             }
 
             else -> {
@@ -30,7 +30,7 @@ class GenderSelectClickListener(
                 val signUpActivity = activity
                 (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131230962)
                 (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131231131)
-                signUpActivity.phoneNumber = "Female"
+                signUpActivity.gender = "Female"
             }
         }
     }

@@ -26,10 +26,7 @@ class SignUpActivity : HiltSignUpActivityBase(){
 
     lateinit var binding: ActivityBinding
 
-    var selectedOption = ""
-
-    /** The chosen gender, under the name the gender tiles and the button listener use. */
-    var phoneNumber by this::selectedOption
+    var gender = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,12 +22,7 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
 
     lateinit var binding: ActivityBinding
 
-    var selectedOption = ""
-
-    /** The chosen gender, as VerifyProfileClickListener names it. */
-    var gender: String
-        get() = selectedOption
-        set(value) { selectedOption = value }
+    var gender = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
