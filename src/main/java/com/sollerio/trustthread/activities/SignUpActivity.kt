@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.GenderSelectClickListener as SignUpClickListener
+import app.ui.GenderSelectClickListener
 import app.ui.ActionClickListener
 import app.ui.HiltSignUpActivityBase
 import com.sollerio.trustthread.viewmodels.MainViewModel
@@ -60,8 +60,8 @@ class SignUpActivity : HiltSignUpActivityBase(){
         val phoneNumber = intent.getStringExtra("phone")
         val isLogin = intent.getStringExtra("isLogin")
 
-        (binding.thirdView as LinearLayout).setOnClickListener(SignUpClickListener(this, 0))
-        (binding.fourthView as LinearLayout).setOnClickListener(SignUpClickListener(this, 1))
+        (binding.thirdView as LinearLayout).setOnClickListener(GenderSelectClickListener(this, 0))
+        (binding.fourthView as LinearLayout).setOnClickListener(GenderSelectClickListener(this, 1))
         (binding.button as AppCompatButton).setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
     }
 
