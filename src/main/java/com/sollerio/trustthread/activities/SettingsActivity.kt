@@ -43,8 +43,8 @@ class SettingsActivity : AppCompatActivity() {
         // The layout root must itself be a ConstraintLayout; any other root type throws
         // ClassCastException here.
         val root = view as ConstraintLayout
-        val termsLayout = findRequiredView<LinearLayout>(2131362443)
-        val privacyLayout = findRequiredView<LinearLayout>(2131362578)
+        val privacyLayout = findRequiredView<LinearLayout>(2131362443)
+        val termsLayout = findRequiredView<LinearLayout>(2131362578)
         findRequiredView<TextView>(2131362601)
         findRequiredView<TextView>(2131362602)
         findRequiredView<TextView>(2131362622)
@@ -52,7 +52,7 @@ class SettingsActivity : AppCompatActivity() {
         findRequiredView<TextView>(2131362631)
         // Built only after every lookup has succeeded, so no field of binding holds a missing
         // view.
-        binding = FragmentListenersBinding(root, backButton, supportLayout, termsLayout, privacyLayout, 0)
+        binding = FragmentListenersBinding(root, backButton, supportLayout, privacyLayout, termsLayout, 0)
         setContentView(binding.root)
 
         binding.backButton.setOnClickListener(
