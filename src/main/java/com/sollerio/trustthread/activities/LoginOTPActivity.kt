@@ -40,13 +40,11 @@ class LoginOTPActivity : HiltOtpActivityBase(){
     val otpResult : MutableLiveData<Any> = MutableLiveData()
 
     /**
+     * The number of code boxes filled so far, which the keypad steps up and the delete key down.
      * Starts at 0 on every creation and is not saved in savedInstanceState, so a recreated
      * activity counts from zero again.
      */
-    var otpAttempts = DEFAULT_VALUE
-
-    /** The same count of filled boxes, as the delete key (ClickHandler kind 2) steps it back. */
-    var otpIndex by this::otpAttempts
+    var otpIndex = DEFAULT_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

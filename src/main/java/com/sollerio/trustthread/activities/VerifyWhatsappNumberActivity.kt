@@ -38,12 +38,8 @@ class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
     }
     val statusLiveData = MutableLiveData<Any?>()
 
-    var retryCount = DEFAULT_VALUE
-
-    /** The filled code boxes, as the keypad's delete key (ClickHandler) names the count. */
-    var otpIndex: Int
-        get() = retryCount
-        set(value) { retryCount = value }
+    /** The number of code boxes filled so far, which the keypad steps up and the delete key down. */
+    var otpIndex = DEFAULT_VALUE
 
 
     lateinit var binding: LoginOtpBinding
