@@ -159,11 +159,11 @@ class ActionDispatcher(
 
             4 -> {
                 val splashActivity = obj as SplashActivity
-                // A failed task leaves fetchedResult unchanged. A successful task must carry a
+                // A failed task leaves deviceId unchanged. A successful task must carry a
                 // non-null String.
                 if (task.isSuccessful) {
                     val result = task.result as String?
-                    splashActivity.fetchedResult = result!!
+                    splashActivity.deviceId = result!!
                 }
             }
 

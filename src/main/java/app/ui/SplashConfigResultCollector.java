@@ -66,18 +66,18 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
         SplashActivity splashActivity = this.activity;
         if (isError) {
             // Besides the dialog, the error goes to the Firestore "errors" collection under the
-            // device's userId. set() replaces that document, so only the latest error per device
+            // device's id. set() replaces that document, so only the latest error per device
             // is kept.
             SplashActivity.showInfoDialog(splashActivity);
             HashMap hashMap = new HashMap(MapsKt.mapCapacity(3));
             Pair[] fVarArr = new Pair[3];
-            fVarArr[0] = new Pair("deviceId", splashActivity.getUserId());
+            fVarArr[0] = new Pair("deviceId", splashActivity.getDeviceId());
             fVarArr[1] = new Pair("error", data.getError());
             long time = new Date().getTime();
             // Milliseconds since the epoch.
             fVarArr[2] = new Pair("timeStamp", new Long(time));
             MapsKt.putAll(hashMap, fVarArr);
-            FirebaseFirestore.getInstance().collection("errors").document(splashActivity.getUserId()).set(hashMap);
+            FirebaseFirestore.getInstance().collection("errors").document(splashActivity.getDeviceId()).set(hashMap);
         } else if (!(data instanceof Resources.Loading)) {
             if (data instanceof Resources.Success) {
                 GetAppConfigModel getAppConfigModel = (GetAppConfigModel) data.getData();

@@ -51,11 +51,9 @@ class SplashActivity : SplashActivityBase(){
     /**
      * A new 12-character alphanumeric value each time an activity instance is created, recreation
      * included.
+     * The Firebase installation id replaces it once it arrives.
      */
-    var userId = RandomSource.shared.nextAlphanumericString(12)
-
-    /** The Firebase installation id, once it arrives, replaces the random one as the device id. */
-    var fetchedResult: String by this::userId
+    var deviceId = RandomSource.shared.nextAlphanumericString(12)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
