@@ -74,7 +74,7 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         viewTypeOther -> {
             val inflater = LayoutInflater.from(parent.context)
-                .inflate(2131558459, parent, false)
+                .inflate(R.layout.other_message_view, parent, false)
             OtherMessageHolder(inflater)
         }
         else -> {

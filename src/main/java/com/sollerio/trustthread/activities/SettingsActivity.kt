@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.listeners.ClickHandler
 import app.ui.LegalLinkClickListener
 import bindings.FragmentListenersBinding
+import com.sollerio.trustthread.R
 
 class SettingsActivity : AppCompatActivity() {
 
@@ -21,7 +22,7 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent and not attached, so the view joins the window only through
         // setContentView below.
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -30,26 +31,26 @@ class SettingsActivity : AppCompatActivity() {
 
         // Views looked up without keeping a reference still throw here when absent, so a layout
         // missing any of them fails at startup, not later.
-        findRequiredView<ConstraintLayout>(2131361995)
-        findRequiredView<ImageView>(2131362172)
-        findRequiredView<ImageView>(2131362173)
-        findRequiredView<ImageView>(2131362174)
-        findRequiredView<ImageView>(2131362175)
-        val backButton = findRequiredView<ImageView>(2131362185)
-        findRequiredView<ImageView>(2131362189)
-        findRequiredView<ImageView>(2131362190)
-        findRequiredView<ImageView>(2131362191)
-        val supportLayout = findRequiredView<LinearLayout>(2131362290)
+        findRequiredView<ConstraintLayout>(R.id.top_bar)
+        findRequiredView<ImageView>(R.id.settings_image_1)
+        findRequiredView<ImageView>(R.id.settings_image_2)
+        findRequiredView<ImageView>(R.id.settings_image_3)
+        findRequiredView<ImageView>(R.id.settings_image_4)
+        val backButton = findRequiredView<ImageView>(R.id.back_button)
+        findRequiredView<ImageView>(R.id.settings_image_5)
+        findRequiredView<ImageView>(R.id.settings_image_6)
+        findRequiredView<ImageView>(R.id.settings_image_7)
+        val supportLayout = findRequiredView<LinearLayout>(R.id.support_layout)
         // The layout root must itself be a ConstraintLayout; any other root type throws
         // ClassCastException here.
         val root = view as ConstraintLayout
-        val privacyLayout = findRequiredView<LinearLayout>(2131362443)
-        val termsLayout = findRequiredView<LinearLayout>(2131362578)
-        findRequiredView<TextView>(2131362601)
-        findRequiredView<TextView>(2131362602)
-        findRequiredView<TextView>(2131362622)
-        findRequiredView<TextView>(2131362630)
-        findRequiredView<TextView>(2131362631)
+        val privacyLayout = findRequiredView<LinearLayout>(R.id.privacy_layout)
+        val termsLayout = findRequiredView<LinearLayout>(R.id.terms_layout)
+        findRequiredView<TextView>(R.id.settings_text_1)
+        findRequiredView<TextView>(R.id.settings_text_2)
+        findRequiredView<TextView>(R.id.title_text)
+        findRequiredView<TextView>(R.id.settings_text_3)
+        findRequiredView<TextView>(R.id.settings_text_4)
         // Built only after every lookup has succeeded, so no field of binding holds a missing
         // view.
         binding = FragmentListenersBinding(root, backButton, supportLayout, privacyLayout, termsLayout, 0)
@@ -62,7 +63,7 @@ class SettingsActivity : AppCompatActivity() {
         // One CustomTabsIntent, with the toolbar colour fixed before build(), is shared by all
         // three link listeners below; they differ only in their last argument.
         val customTabs = CustomTabsIntent.Builder()
-        customTabs.setToolbarColor(getColor(2131100483))
+        customTabs.setToolbarColor(getColor(R.color.accent))
         val customTabsIntent = customTabs.build()
 
         (binding.termsLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 0))

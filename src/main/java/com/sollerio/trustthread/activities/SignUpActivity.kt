@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.GenderSelectClickListener
 import app.ui.ActionClickListener
 import app.ui.HiltSignUpActivityBase
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import layouts.ActivityBinding
@@ -31,7 +32,7 @@ class SignUpActivity : HiltSignUpActivityBase(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent and not attached; setContentView below attaches it.
-        val view = layoutInflater.inflate(2131558445, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_sign_up, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -40,18 +41,18 @@ class SignUpActivity : HiltSignUpActivityBase(){
 
         // Each lookup throws NullPointerException naming the resource if the layout lacks that
         // view, including ones whose result is discarded.
-        val button = findRequiredView<AppCompatButton>(2131361930)
-        val firstInput = findRequiredView<EditText>(2131362065)
-        val secondInput = findRequiredView<EditText>(2131362068)
-        findRequiredView<ImageView>(2131362194)
-        findRequiredView<ImageView>(2131362205)
-        val firstLayout = findRequiredView<LinearLayout>(2131362272)
-        val secondLayout = findRequiredView<LinearLayout>(2131362273)
+        val button = findRequiredView<AppCompatButton>(R.id.button)
+        val firstInput = findRequiredView<EditText>(R.id.edit_text_name)
+        val secondInput = findRequiredView<EditText>(R.id.edit_text_refer_code)
+        findRequiredView<ImageView>(R.id.form_image_1)
+        findRequiredView<ImageView>(R.id.form_image_2)
+        val firstLayout = findRequiredView<LinearLayout>(R.id.male_layout)
+        val secondLayout = findRequiredView<LinearLayout>(R.id.female_layout)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
-        findRequiredView<TextView>(2131362637)
-        findRequiredView<TextView>(2131362638)
-        findRequiredView<Toolbar>(2131362707)
+        findRequiredView<TextView>(R.id.form_text_1)
+        findRequiredView<TextView>(R.id.form_text_2)
+        findRequiredView<Toolbar>(R.id.toolbar)
         binding = ActivityBinding(root, button, firstInput, secondInput, firstLayout, secondLayout, 2)
         setContentView(binding.root as ConstraintLayout)
 

@@ -12,6 +12,7 @@ import app.dispatch2.ActionDispatcher
 import app.ui.ActivityClickListener
 import app.ui.GetAppConfigCollector
 import app.ui.SplashActivityBase
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.installations.FirebaseInstallations
@@ -34,13 +35,13 @@ class SplashActivity : SplashActivityBase(){
         fun showInfoDialog(act: SplashActivity){
             val dialog = Dialog(act)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val viewGroup = LayoutInflater.from(act).inflate(2131558616, null)
+            val viewGroup = LayoutInflater.from(act).inflate(R.layout.dialog_server_info, null)
             dialog.setContentView(viewGroup)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setCancelable(false)
             // findViewById gives null if the layout lacks this id, which then fails at
             // setOnClickListener.
-            val closeButton = viewGroup.findViewById<Button>(2131362437)
+            val closeButton = viewGroup.findViewById<Button>(R.id.close_button)
             closeButton.setOnClickListener(ActivityClickListener(4, dialog, act))
             dialog.show()
         }
@@ -57,7 +58,7 @@ class SplashActivity : SplashActivityBase(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558446)
+        setContentView(R.layout.activity_splash)
 
         // The installation ID arrives asynchronously, so its listener may run before or after the
         // config request below.

@@ -14,6 +14,7 @@ import app.adapters.TransactionAdapter
 import app.listeners.ClickHandler
 import app.ui.FunctionObserver
 import app.ui.UiResultHandler
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +31,7 @@ class TransactionActivity : TransactionActivityBase(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; setContentView below attaches it.
-        val view = layoutInflater.inflate(2131558447, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_transaction, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -39,16 +40,16 @@ class TransactionActivity : TransactionActivityBase(){
 
         // Every lookup, kept or not, throws if its view is absent, so a mismatched layout fails on
         // creation.
-        findRequiredView<ConstraintLayout>(2131361995)
-        val backButton = findRequiredView<ImageView>(2131362185)
+        findRequiredView<ConstraintLayout>(R.id.top_bar)
+        val backButton = findRequiredView<ImageView>(R.id.back_button)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val transactionList = findRequiredView<RecyclerView>(2131362483)
-        val textView = findRequiredView<TextView>(2131362613)
-        findRequiredView<TextView>(2131362622)
-        findRequiredView<TextView>(2131362624)
-        findRequiredView<TextView>(2131362625)
-        findRequiredView<TextView>(2131362629)
+        val transactionList = findRequiredView<RecyclerView>(R.id.recycler_view)
+        val textView = findRequiredView<TextView>(R.id.wallet_amount_text)
+        findRequiredView<TextView>(R.id.title_text)
+        findRequiredView<TextView>(R.id.transaction_text_1)
+        findRequiredView<TextView>(R.id.transaction_text_2)
+        findRequiredView<TextView>(R.id.transaction_text_3)
         binding = ReferralBinding(root, backButton, transactionList, textView, 2)
         setContentView(binding.root as ConstraintLayout)
 

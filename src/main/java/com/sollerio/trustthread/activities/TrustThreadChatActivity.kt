@@ -16,6 +16,7 @@ import app.adapters.MessageAdapter
 import app.listeners.ClickHandler
 import app.ui.collectChatMessages
 import app.ui.TrustThreadChatActivityBase
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +34,7 @@ class TrustThreadChatActivity : TrustThreadChatActivityBase(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; setContentView below attaches it.
-        val view = layoutInflater.inflate(2131558448, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_trust_thread_chat, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -42,14 +43,14 @@ class TrustThreadChatActivity : TrustThreadChatActivityBase(){
 
         // Lookups whose results are discarded still throw when their view is missing, so every
         // listed view is required.
-        findRequiredView<ImageView>(2131362187)
-        val backButton = findRequiredView<ImageView>(2131362208)
+        findRequiredView<ImageView>(R.id.chat_image_1)
+        val backButton = findRequiredView<ImageView>(R.id.chat_back_button)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
-        findRequiredView<CircleImageView>(2131362446)
-        val messageList = findRequiredView<RecyclerView>(2131362483)
-        findRequiredView<TextView>(2131362595)
-        findRequiredView<TextView>(2131362606)
+        findRequiredView<CircleImageView>(R.id.profile_image)
+        val messageList = findRequiredView<RecyclerView>(R.id.recycler_view)
+        findRequiredView<TextView>(R.id.chat_text_1)
+        findRequiredView<TextView>(R.id.chat_text_2)
         binding = IntroActivityBinding(root, backButton, messageList, 3)
         setContentView(binding.root as ConstraintLayout)
 

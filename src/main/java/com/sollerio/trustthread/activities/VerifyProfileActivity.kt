@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.VerifyProfileClickListener
+import com.sollerio.trustthread.R
 import dagger.hilt.android.AndroidEntryPoint
 import layouts.ActivityBinding
 import app.ui.VerifyProfileActivityBase
@@ -27,7 +28,7 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; setContentView below attaches it.
-        val view = layoutInflater.inflate(2131558449, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_verify_profile, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -36,19 +37,19 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
 
         // Each lookup throws NullPointerException with the resource name if the view is absent,
         // discarded ones included.
-        val button = findRequiredView<AppCompatButton>(2131361930)
-        val input = findRequiredView<EditText>(2131362066)
-        findRequiredView<EditText>(2131362067)
-        findRequiredView<ImageView>(2131362194)
-        findRequiredView<ImageView>(2131362205)
-        val firstLayout = findRequiredView<LinearLayout>(2131362272)
-        val secondLayout = findRequiredView<LinearLayout>(2131362273)
+        val button = findRequiredView<AppCompatButton>(R.id.button)
+        val input = findRequiredView<EditText>(R.id.edit_text_phone)
+        findRequiredView<EditText>(R.id.edit_text_secondary)
+        findRequiredView<ImageView>(R.id.form_image_1)
+        findRequiredView<ImageView>(R.id.form_image_2)
+        val firstLayout = findRequiredView<LinearLayout>(R.id.male_layout)
+        val secondLayout = findRequiredView<LinearLayout>(R.id.female_layout)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        findRequiredView<TextView>(2131362637)
-        findRequiredView<TextView>(2131362638)
-        val linkView = findRequiredView<TextView>(2131362639)
-        findRequiredView<Toolbar>(2131362707)
+        findRequiredView<TextView>(R.id.form_text_1)
+        findRequiredView<TextView>(R.id.form_text_2)
+        val linkView = findRequiredView<TextView>(R.id.info_text)
+        findRequiredView<Toolbar>(R.id.toolbar)
         // The link text view is kept in binding because its text is replaced just below.
         binding = ActivityBinding(root, button, input, firstLayout, secondLayout, linkView, 3)
         setContentView(binding.root as ConstraintLayout)

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.models.GetAllListenersModel
 import com.sollerio.trustthread.utils.Resource
 import com.sollerio.trustthread.viewmodels.MainViewModel
@@ -41,18 +42,18 @@ class HomeFragment : HiltHomeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The layout and child IDs are raw resource IDs. They must match the inflated layout, or
+        // The layout and child IDs must match the inflated layout, or
         // the lookups below return null.
-        val view = layoutInflater.inflate(2131558518, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_home, container, false)
         val layout = view as ConstraintLayout
         // Id reported when a required child view is missing
-        var missingViewId = 2131362447
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362447)
+        var missingViewId = R.id.progress_bar
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
         if (progressBar != null) {
             // Updated before each lookup so the exception names the first child view that was not
             // found.
-            missingViewId = 2131362483
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362483)
+            missingViewId = R.id.recycler_view
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             if (recyclerView != null) {
                 // Reached only when both child views exist; otherwise control falls through to the
                 // throw below.
