@@ -11,7 +11,6 @@ import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 import suppliers.IndexedSupplier;
 
@@ -45,7 +44,6 @@ public final class BaseApplication extends Application implements GeneratedCompo
         if (!injected) {
             injected = true;
             ApplicationComponent component = (ApplicationComponent) this.generatedComponent();
-            BaseApplication application = (BaseApplication) UnsafeCasts.unsafeCast(this);
             // nothing to inject; only the component's presence is checked
             component.getClass();
         }
