@@ -43,7 +43,6 @@ import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.utils.textEmpty
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.concurrent.ThreadPoolExecutor
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -118,7 +117,7 @@ class MessagesActivity : HiltMessagesActivityBase() {
             .url(Constants.WEBSOCKET_URL + "/getrealtimemessages?userId=" + userId + "&listenerId=" + listenerId)
             .build()
         chatSocket = client.openWebSocket(request, MessagesWebSocketListener(MessagesObserver(this, 1), MessagesObserver(this, 2)))
-        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+        client.dispatcher.executorService().shutdown()
 
         mainViewModel.getMessages(userId, listenerId)
         mainViewModel.readMessages(userId)

@@ -54,16 +54,16 @@ class SignUpActivity : HiltSignUpActivityBase(){
         findRequiredView<TextView>(R.id.form_text_2)
         findRequiredView<Toolbar>(R.id.toolbar)
         binding = ActivityBinding(root, button, firstInput, secondInput, firstLayout, secondLayout, 2)
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         // getStringExtra returns null when the starting intent lacks the key; both values reach
         // the button listener, a missing one as an empty string.
         val phoneNumber = intent.getStringExtra("phone")
         val isLogin = intent.getStringExtra("isLogin")
 
-        (binding.thirdView as LinearLayout).setOnClickListener(GenderSelectClickListener(this, 0))
-        (binding.fourthView as LinearLayout).setOnClickListener(GenderSelectClickListener(this, 1))
-        (binding.button as AppCompatButton).setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
+        binding.thirdView.setOnClickListener(GenderSelectClickListener(this, 0))
+        binding.fourthView.setOnClickListener(GenderSelectClickListener(this, 1))
+        binding.button.setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
     }
 
     companion object {

@@ -51,7 +51,7 @@ class TransactionActivity : TransactionActivityBase(){
         findRequiredView<TextView>(R.id.transaction_text_2)
         findRequiredView<TextView>(R.id.transaction_text_3)
         binding = ReferralBinding(root, backButton, transactionList, textView, 2)
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         // The stored user is read separately for each of the two requests rather than once.
         viewModel.getUserById(getUserFromSharedPref(this))
@@ -66,7 +66,7 @@ class TransactionActivity : TransactionActivityBase(){
 
         viewModel.getTransactions(getUserFromSharedPref(this))
 
-        (binding.backButton as ImageView).setOnClickListener(ClickHandler(this, 5))
+        binding.backButton.setOnClickListener(ClickHandler(this, 5))
 
         // Both observers follow this activity's lifecycle. LiveData delivers its latest value once
         // the observer is active, so results posted before registration still arrive.

@@ -52,7 +52,7 @@ class TrustThreadChatActivity : TrustThreadChatActivityBase(){
         findRequiredView<TextView>(R.id.chat_text_1)
         findRequiredView<TextView>(R.id.chat_text_2)
         binding = IntroActivityBinding(root, backButton, messageList, 3)
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         // Read once; the same value drives the message request.
         val userId = getUserFromSharedPref(this)
@@ -71,6 +71,6 @@ class TrustThreadChatActivity : TrustThreadChatActivityBase(){
             collectChatMessages(this@TrustThreadChatActivity, messageAdapter)
         }
 
-        (binding.backButton as ImageView).setOnClickListener(ClickHandler(this, 6))
+        binding.backButton.setOnClickListener(ClickHandler(this, 6))
     }
 }

@@ -52,15 +52,15 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
         findRequiredView<Toolbar>(R.id.toolbar)
         // The link text view is kept in binding because its text is replaced just below.
         binding = ActivityBinding(root, button, input, firstLayout, secondLayout, linkView, 3)
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         (binding.fourthView as TextView).text = Html.fromHtml(
             "$LINK_HTML <font color=#F5A623>Continue </font> $LINK_HTML_TAG"
         )
 
-        (binding.secondView as LinearLayout).setOnClickListener(VerifyProfileClickListener(this, 0))
-        (binding.thirdView as LinearLayout).setOnClickListener(VerifyProfileClickListener(this, 1))
-        (binding.button as AppCompatButton).setOnClickListener(VerifyProfileClickListener(this, 2))
+        binding.secondView.setOnClickListener(VerifyProfileClickListener(this, 0))
+        binding.thirdView.setOnClickListener(VerifyProfileClickListener(this, 1))
+        binding.button.setOnClickListener(VerifyProfileClickListener(this, 2))
     }
 
     /**

@@ -31,7 +31,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
 import network.WebSocketClient
 import network.WebSocketRequestBuilder
@@ -95,7 +94,7 @@ class ChatFragment : HiltChatFragmentBase() {
             .build()
 
         socket = client.openWebSocket(request, listener)
-        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+        client.dispatcher.executorService().shutdown()
     }
 
     override fun onCreateView(
