@@ -104,15 +104,6 @@ class ChatFragment : HiltChatFragmentBase() {
     ): View {
         binding = ChatFragmentBinding.inflate(layoutInflater, container, false)
 
-        GetChatHistoryModel(
-            "Welcome to Trust Thread !", System.currentTimeMillis(), "trustthread",
-            "listenerId456", "This is the last message from the listener",
-            System.currentTimeMillis(), "Trust Thread", "online",
-            "https://listener-profile-url.com", 0, "userId789",
-            "This is the last message from the user", System.currentTimeMillis(),
-            "User Name", "offline", false, "", "", "", "", 0
-        )
-
         // Must run before listener.chatHistory is observed below, or reading the lateinit listener
         // throws.
         startWebSocket(getUserFromSharedPref(requireContext()))
