@@ -68,19 +68,19 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         viewTypeUser -> {
-            val inflater = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.user_message_view, parent, false)
-            UserMessageHolder(inflater)
+            UserMessageHolder(view)
         }
         viewTypeOther -> {
-            val inflater = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.other_message_view, parent, false)
-            OtherMessageHolder(inflater)
+            OtherMessageHolder(view)
         }
         else -> {
-            val inflater = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.recieved_message_view, parent, false)
-            TextMessageHolder(inflater)
+            TextMessageHolder(view)
         }
     }
 }

@@ -44,8 +44,8 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.referral_view,parent,false)
-        return ReferralHolder(inflater)
+        return ReferralHolder(view)
     }
 }

@@ -46,9 +46,9 @@ class CallActivity : InjectableCallActivity() {
     lateinit var callTimer: ResendCodeTimer
     @JvmField
     var callDuration: Long = 0
-    var callSession: MissedCallTimer? = null
-    /** The 30-second no-answer timer (callSession), started once the channel is joined. */
-    val countDownTimer: MissedCallTimer get() = callSession!!
+    var missedCallTimer: MissedCallTimer? = null
+    /** The 30-second no-answer timer (missedCallTimer), started once the channel is joined. */
+    val countDownTimer: MissedCallTimer get() = missedCallTimer!!
     lateinit var callerTune: MediaPlayer
     var isProximityListening: Boolean = false
     lateinit var sensorManager: SensorManager
@@ -78,7 +78,7 @@ class CallActivity : InjectableCallActivity() {
         // The channel is left first, then RtcEngine.destroy() tears down the engine instance.
         rtcEngine.let { RtcEngine.destroy() }
         callTimer.cancel()
-        callSession?.cancel()
+        missedCallTimer?.cancel()
         Toast.makeText(this, "Call Ended !", Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -147,12 +147,12 @@ class CallActivity : InjectableCallActivity() {
         val senderName = intent.getStringExtra("userName") ?: ""
 
         callerTune = MediaPlayer.create(this, R.raw.call_ringtone)
-        callSession = MissedCallTimer(this, receiverId,senderName)
+        missedCallTimer = MissedCallTimer(this, receiverId,senderName)
 
         // Handed to CallEndedCollector; it can't be dismissed by back or outside taps.
-        val progressBar = ProgressDialog(this)
-        progressBar.setMessage("Call Ending...")
-        progressBar.setCancelable(false)
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setMessage("Call Ending...")
+        progressDialog.setCancelable(false)
 
         getBinding().tvName.text = receiverName
         Glide.with(this)
@@ -164,7 +164,7 @@ class CallActivity : InjectableCallActivity() {
         callTimer = ResendCodeTimer(this@CallActivity)
 
         lifecycleScope.launch {
-            callEndedCollector(progressBar)
+            callEndedCollector(progressDialog)
         }
         lifecycleScope.launch {
             sendCallNotificationCollector()

@@ -42,18 +42,18 @@ class SignUpActivity : HiltSignUpActivityBase(){
         // Each lookup throws NullPointerException naming the resource if the layout lacks that
         // view, including ones whose result is discarded.
         val button = findRequiredView<AppCompatButton>(R.id.button)
-        val firstInput = findRequiredView<EditText>(R.id.edit_text_name)
-        val secondInput = findRequiredView<EditText>(R.id.edit_text_refer_code)
+        val nameInput = findRequiredView<EditText>(R.id.edit_text_name)
+        val referCodeInput = findRequiredView<EditText>(R.id.edit_text_refer_code)
         findRequiredView<ImageView>(R.id.form_image_1)
         findRequiredView<ImageView>(R.id.form_image_2)
-        val firstLayout = findRequiredView<LinearLayout>(R.id.male_layout)
-        val secondLayout = findRequiredView<LinearLayout>(R.id.female_layout)
+        val maleLayout = findRequiredView<LinearLayout>(R.id.male_layout)
+        val femaleLayout = findRequiredView<LinearLayout>(R.id.female_layout)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
         findRequiredView<TextView>(R.id.form_text_1)
         findRequiredView<TextView>(R.id.form_text_2)
         findRequiredView<Toolbar>(R.id.toolbar)
-        binding = ActivityBinding(root, button, firstInput, secondInput, firstLayout, secondLayout, 2)
+        binding = ActivityBinding(root, button, nameInput, referCodeInput, maleLayout, femaleLayout, 2)
         setContentView(binding.root)
 
         // getStringExtra returns null when the starting intent lacks the key; both values reach

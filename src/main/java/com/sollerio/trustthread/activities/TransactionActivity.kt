@@ -45,12 +45,12 @@ class TransactionActivity : TransactionActivityBase(){
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
         val transactionList = findRequiredView<RecyclerView>(R.id.recycler_view)
-        val textView = findRequiredView<TextView>(R.id.wallet_amount_text)
+        val walletAmount = findRequiredView<TextView>(R.id.wallet_amount_text)
         findRequiredView<TextView>(R.id.title_text)
         findRequiredView<TextView>(R.id.transaction_text_1)
         findRequiredView<TextView>(R.id.transaction_text_2)
         findRequiredView<TextView>(R.id.transaction_text_3)
-        binding = ReferralBinding(root, backButton, transactionList, textView, 2)
+        binding = ReferralBinding(root, backButton, transactionList, walletAmount, 2)
         setContentView(binding.root)
 
         // The stored user is read separately for each of the two requests rather than once.

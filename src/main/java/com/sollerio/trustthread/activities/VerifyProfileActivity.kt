@@ -38,20 +38,20 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
         // Each lookup throws NullPointerException with the resource name if the view is absent,
         // discarded ones included.
         val button = findRequiredView<AppCompatButton>(R.id.button)
-        val input = findRequiredView<EditText>(R.id.edit_text_phone)
+        val phoneInput = findRequiredView<EditText>(R.id.edit_text_phone)
         findRequiredView<EditText>(R.id.edit_text_secondary)
         findRequiredView<ImageView>(R.id.form_image_1)
         findRequiredView<ImageView>(R.id.form_image_2)
-        val firstLayout = findRequiredView<LinearLayout>(R.id.male_layout)
-        val secondLayout = findRequiredView<LinearLayout>(R.id.female_layout)
+        val maleLayout = findRequiredView<LinearLayout>(R.id.male_layout)
+        val femaleLayout = findRequiredView<LinearLayout>(R.id.female_layout)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
         findRequiredView<TextView>(R.id.form_text_1)
         findRequiredView<TextView>(R.id.form_text_2)
-        val linkView = findRequiredView<TextView>(R.id.info_text)
+        val infoText = findRequiredView<TextView>(R.id.info_text)
         findRequiredView<Toolbar>(R.id.toolbar)
-        // The link text view is kept in binding because its text is replaced just below.
-        binding = ActivityBinding(root, button, input, firstLayout, secondLayout, linkView, 3)
+        // The info text view is kept in binding because its text is replaced just below.
+        binding = ActivityBinding(root, button, phoneInput, maleLayout, femaleLayout, infoText, 3)
         setContentView(binding.root)
 
         (binding.fourthView as TextView).text = Html.fromHtml(

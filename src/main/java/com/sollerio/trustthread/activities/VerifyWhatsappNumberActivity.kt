@@ -61,12 +61,12 @@ class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
         val gender = intent.getStringExtra("gender") ?: ""
 
         //Loading Screen
-        val bu = Dialog(this)
-        bu.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        bu.setContentView(LayoutInflater.from(this).inflate(R.layout.loading_screen, null))
-        bu.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val loadingDialog = Dialog(this)
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        loadingDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.loading_screen, null))
+        loadingDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Not cancelable, so back presses and outside taps cannot dismiss the loading dialog.
-        bu.setCancelable(false)
+        loadingDialog.setCancelable(false)
 
         // Resend starts disabled because a code is sent right away on every onCreate.
         binding.resendButton.isEnabled=false
