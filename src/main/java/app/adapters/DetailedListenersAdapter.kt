@@ -12,7 +12,6 @@ import com.sollerio.trustthread.utils.Constants
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
-import java.util.Locale
 
  class DetailedListenersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,7 +38,6 @@ import java.util.Locale
         val holder = holder as DetailedListenerViewHolder
         val item = differ.currentList[position]
         with(holder.binding) {
-            val rating = String.format(Locale.US, "%.1f", item.rating).toDouble()
 
             // Only "active" and "busy" are recognised. Any other status shows the offline icon.
             listenerStatus.setImageResource(if(item.activeStatus == "active") R.drawable.active_icon else if(item.activeStatus == "busy") R.drawable.busy_icon else R.drawable.offline_icon)
