@@ -11,10 +11,6 @@ import com.sollerio.trustthread.R
 class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener:UiResultHandler? = null
-    /** The row-action handler under the name ReferralActivity sets it by. */
-    var clickListener: UiResultHandler?
-        get() = listener
-        set(value) { listener = value }
     val differ = AsyncListDiffer(this, ReferralDiffCallback())
 
     override fun getItemCount(): Int {

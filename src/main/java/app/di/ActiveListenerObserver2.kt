@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
  * emission once a newer one arrives.
  */
 suspend fun HomeFragment.observeActiveListener() {
-    val hfvm = mainViewModelLazy.value
+    val hfvm = mainViewModel
 
     hfvm.checkActiveListener.collectLatest { result ->
 

@@ -11,7 +11,6 @@ import app.sync.UninterceptedMarker
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.SplashActivity
-import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -141,7 +140,7 @@ class ActionDispatcher(
                     // A successful task with no current user does nothing. Email and display name
                     // must be non-null, because the non-null assertions below throw otherwise.
                     if (currentUser != null) {
-                        (activity.viewModelLazy.value as MainViewModel).signInWithGoogle(
+                        activity.viewModel.signInWithGoogle(
                             currentUser.getEmail()!!,
                             currentUser.getPhotoUrl().toString(),
                             "",

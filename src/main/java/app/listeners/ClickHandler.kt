@@ -65,7 +65,7 @@ class ClickHandler(private val target: Any?, private val action: Int) : View.OnC
                 // Accepts exactly 10 characters; the digits themselves are not checked here.
                 if (!phoneInput.getTextEmpty() && phoneInput.text.length == 10) {
                     activity.phoneNumber = phoneInput.text.toString()
-                    activity.viewModel.checkUserExistOrNot(activity.phoneNumber)
+                    activity.mainViewModel.checkUserExistOrNot(activity.phoneNumber)
                 } else {
                     activity.showToast("Enter valid Phone")
                 }

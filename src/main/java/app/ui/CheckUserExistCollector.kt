@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Runs the handler inside collectLatest, so a newer result can cancel its one-second delay.
  */
 suspend fun LoginPhoneActivity.checkUserExistCollector(progress: Dialog) {
-    mainViewModelDelegate.value.checkUserExist.collectLatest {
+    mainViewModel.checkUserExist.collectLatest {
         checkUserExistHandler(it, progress, this@checkUserExistCollector)
     }
 }

@@ -70,7 +70,7 @@ class FavouriteResultCollector(private val kind: Int, private val target: Any?, 
                 // The progress dialog is shown after sign-in starts. The result comes back under
                 // signInRequestCode.
                 activity.startActivityForResult(intent, activity.signInRequestCode)
-                activity.getProgressDialog().show()
+                activity.getDialog().show()
             }
             // Kind 5 and every other non-zero kind except 0 hand the task to TransactionRunner
             // helpers.

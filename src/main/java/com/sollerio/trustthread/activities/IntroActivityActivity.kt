@@ -37,16 +37,10 @@ class IntroActivityActivity : InjectableIntroActivity() {
      * Request code that marks the Google sign-in launch, so onActivityResult can tell its own
      * result apart from others.
      */
-    private val requestCode = 9001
+    val signInRequestCode = 9001
     private lateinit var dialog: Dialog
 
     val viewModel: MainViewModel by viewModels()
-
-    /** The same view model, as the sign-in callback (ActionDispatcher type 2) reads it. */
-    val viewModelLazy = viewModels<MainViewModel>()
-
-    /** The request code and the progress dialog under the names FavouriteResultCollector kind 0 reads. */
-    val signInRequestCode get() = requestCode
 
     lateinit var auth: FirebaseAuth
 
@@ -101,7 +95,7 @@ class IntroActivityActivity : InjectableIntroActivity() {
         //start sign in process
         binding.signInButton.setOnClickListener {
             val signInIntent = googleSignInClient.signInIntent
-            startActivityForResult(signInIntent, requestCode)
+            startActivityForResult(signInIntent, signInRequestCode)
         }
         // Tied to lifecycleScope, so the collector is cancelled when the activity is destroyed.
         lifecycleScope.launch {
@@ -113,12 +107,10 @@ class IntroActivityActivity : InjectableIntroActivity() {
         return dialog
     }
 
-    fun getProgressDialog(): Dialog = dialog
-
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.signInRequestCode) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
 
             // Dismissed before the result is checked, so it closes on both success and failure.

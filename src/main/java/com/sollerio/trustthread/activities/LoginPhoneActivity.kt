@@ -22,10 +22,6 @@ class LoginPhoneActivity : HiltLoginPhoneActivityBase() {
 
     val mainViewModel: MainViewModel by viewModels()
 
-    /** The same view model under the names the continue button (ClickHandler kind 3) and the collector read. */
-    val viewModel get() = mainViewModel
-    val mainViewModelDelegate = viewModels<MainViewModel>()
-
     lateinit var binding: ReferralBinding
 
     /**

@@ -45,7 +45,7 @@ class ReferralActivity : HiltReferralActivityBase() {
         binding.referralList.layoutManager = LinearLayoutManager(this@ReferralActivity)
         binding.referralList.adapter = adapter
         // Set before the observer is attached, ahead of any data reaching the adapter.
-        adapter.clickListener = UiResultHandler(this, 2)
+        adapter.listener = UiResultHandler(this, 2)
         mainViewModel.getReferrals.observe(this, DelegateObserver(ResourceStateHandler(this, adapter, 0), 2))
         // Same listener class as referCodeIcon, but with the arguments in reverse order, which
         // selects a different constructor.

@@ -26,8 +26,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TrustThreadChatActivity : TrustThreadChatActivityBase(){
 
-    private val viewModel by viewModels<MainViewModel>()
-    val mainViewModel: MainViewModel get() = viewModel
+    val mainViewModel by viewModels<MainViewModel>()
 
     private lateinit var binding: IntroActivityBinding
 
@@ -56,7 +55,7 @@ class TrustThreadChatActivity : TrustThreadChatActivityBase(){
 
         // Read once; the same value drives the message request.
         val userId = getUserFromSharedPref(this)
-        viewModel.getTrustThreadMessages(userId)
+        mainViewModel.getTrustThreadMessages(userId)
 
         // The adapter is attached to the list before collection starts, so anything the collector
         // passes to messageAdapter has a list to fill.

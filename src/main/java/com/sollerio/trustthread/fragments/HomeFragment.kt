@@ -33,7 +33,6 @@ class HomeFragment : HiltHomeFragmentBase() {
     lateinit var binding: IntroActivityBinding
     val mainViewModel: MainViewModel by viewModels()
     var allListenersModel: GetAllListenersModel? = null
-    val mainViewModelLazy: Lazy<MainViewModel> = viewModels()
 
     @JvmName("binding")
     fun getBinding(): IntroActivityBinding = binding
