@@ -99,7 +99,7 @@ class ActionClickListener(
             2 -> {
                 val fragmentListenersBinding = owner as FragmentListenersBinding
                 val simpleListenersAdapter = argument as SimpleListenersAdapter
-                val dialogBuilder = AlertDialog.Builder(fragmentListenersBinding.rootLayout.context)
+                val dialogBuilder = AlertDialog.Builder(fragmentListenersBinding.root.context)
                 dialogBuilder.setMessage("Are you sure want to remove from favourite?")
                 dialogBuilder.setTitle("Remove")
                 // The dialog can't be cancelled, so only No or Yes closes it.

@@ -7,6 +7,6 @@ class ScrollToLatestMessage(private val activity: MessagesActivity) {
     suspend fun scroll() {
         delay(1000)
         // Position itemCount is one past the last item, and it is read after the 1000 ms wait.
-        activity.binding.messagesList.smoothScrollToPosition(activity.messagesAdapter.itemCount)
+        activity.binding.messagesRecyclerView.smoothScrollToPosition(activity.messagesAdapter.itemCount)
     }
 }

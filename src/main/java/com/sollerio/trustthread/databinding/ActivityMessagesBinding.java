@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sollerio.trustthread.R;
 
-/** View binding of layout/activity_messages (MessagesActivity); messagesList is messagesRecyclerView. */
+/** View binding of layout/activity_messages (MessagesActivity). */
 public final class ActivityMessagesBinding {
     public final View root;
     public final View backButton, callButton, endChatButton, favouriteButton, reportButton, sendButton;
     public final ImageView listenerImage;
     public final TextView listenerName, onlineStatus;
-    public final RecyclerView messagesRecyclerView, messagesList;
+    public final RecyclerView messagesRecyclerView;
     public final EditText messageInput;
 
     private ActivityMessagesBinding(View root) {
@@ -27,7 +27,7 @@ public final class ActivityMessagesBinding {
         endChatButton = root.findViewById(R.id.end_chat_button);
         favouriteButton = root.findViewById(R.id.favourite_button);
         reportButton = root.findViewById(R.id.report_button);
-        messagesRecyclerView = messagesList = root.findViewById(R.id.messages_recycler_view);
+        messagesRecyclerView = root.findViewById(R.id.messages_recycler_view);
         messageInput = root.findViewById(R.id.message_input);
         sendButton = root.findViewById(R.id.send_button);
     }

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollerio.trustthread.R;
 
 /**
- * View binding of layout/fragment_listeners (FavouriteListenersFragment); rootLayout is root
- * (app.databinding.FragmentListenersBinding names this class).
+ * View binding of layout/fragment_listeners (FavouriteListenersFragment); app.databinding's
+ * FragmentListenersBinding names this class.
  */
 public final class FragmentListenersBinding {
-    public final View root, rootLayout;
+    public final View root;
     public final RecyclerView recyclerView;
     public final ImageView emptyImage;
     public final TextView emptyTitle, emptyMessage;
 
     private FragmentListenersBinding(View root) {
-        this.root = this.rootLayout = root;
+        this.root = root;
         recyclerView = root.findViewById(R.id.recycler_view);
         emptyImage = root.findViewById(R.id.empty_image);
         emptyTitle = root.findViewById(R.id.empty_title);
