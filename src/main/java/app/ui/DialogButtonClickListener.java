@@ -34,20 +34,20 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View object) {
         switch (this.action) {
             case 0: {
-                MessagesActivity.onDialogFirstActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onEndChatConfirmClick(this.dialog, this.activity, (View)object);
                 break;
             }
             case 1: {
                 MessagesActivity messagesActivity = this.activity;
-                MessagesActivity.onDialogSecondActionClick(this.dialog, messagesActivity, (View)object);
+                MessagesActivity.onCallNotSupportedOkClick(this.dialog, messagesActivity, (View)object);
                 break;
             }
             case 2: {
-                MessagesActivity.onDialogThirdActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onSubmitReviewClick(this.dialog, this.activity, (View)object);
                 break;
             }
             default: {
-                MessagesActivity.onDialogFourthActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onCallBusyOkClick(this.dialog, this.activity, (View)object);
             }
         }
     }

@@ -20,8 +20,8 @@ class DialogDismissClickListener(val dialog: Dialog, val kind: Int) : OnClickLis
                 val defaultValue = ListenerProfileActivity.DEFAULT_VALUE
                 dialog.dismiss()
             }
-            1 -> MessagesActivity.onDialogClick(dialog, view)
-            2 -> MessagesActivity.onDialogActionClick(dialog, view)
+            1 -> MessagesActivity.onEndChatCancelClick(dialog, view)
+            2 -> MessagesActivity.onReportCancelClick(dialog, view)
             3 -> {
                 val defaultState = WalletActivity.DEFAULT_STATE
                 dialog.dismiss()

@@ -20,11 +20,11 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HomeActivity.onFirstButtonClick(this.activity, view);
+                HomeActivity.onWalletClick(this.activity, view);
                 return;
             // Every kind other than 0 goes to the second button handler.
             default:
-                HomeActivity.onSecondButtonClick(this.activity, view);
+                HomeActivity.onAccountBlockedOkClick(this.activity, view);
                 return;
         }
     }

@@ -32,13 +32,13 @@ public final class MessageSendClickListener implements View.OnClickListener {
             case 0: {
                 MessagesActivity messagesActivity = this.activity;
                 String message = this.message;
-                MessagesActivity.onInputFirstActionClick(this.input, messagesActivity, message, (View)object);
+                MessagesActivity.onSendMessageClick(this.input, messagesActivity, message, (View)object);
                 break;
             }
             default: {
                 MessagesActivity messagesActivity = this.activity;
                 String message = this.message;
-                MessagesActivity.onInputSecondActionClick(this.input, messagesActivity, message, (View)object);
+                MessagesActivity.onSendReportClick(this.input, messagesActivity, message, (View)object);
             }
         }
     }

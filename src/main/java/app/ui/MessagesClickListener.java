@@ -21,13 +21,13 @@ public final class MessagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MessagesActivity.onFirstActionClick(this.activity, view);
+                MessagesActivity.onBackClick(this.activity, view);
                 break;
             case 1:
-                MessagesActivity.onSecondActionClick(this.activity, view);
+                MessagesActivity.onEndChatClick(this.activity, view);
                 break;
             default:
-                MessagesActivity.onThirdActionClick(this.activity, view);
+                MessagesActivity.onReportClick(this.activity, view);
                 break;
         }
     }

@@ -87,13 +87,13 @@ class HomeActivity : InjectableHomeActivity() {
 
         /** The wallet in the top bar opens the wallet. */
         @JvmStatic
-        fun onFirstButtonClick(activity: HomeActivity, view: View) {
+        fun onWalletClick(activity: HomeActivity, view: View) {
             activity.startActivity(android.content.Intent(activity, WalletActivity::class.java))
         }
 
         /** OK on the blocked-account notice. */
         @JvmStatic
-        fun onSecondButtonClick(activity: HomeActivity, view: View) {
+        fun onAccountBlockedOkClick(activity: HomeActivity, view: View) {
             activity.accountBlockedDialog?.dismiss()
             activity.finishAffinity()
         }

@@ -184,37 +184,37 @@ class MessagesActivity : HiltMessagesActivityBase() {
     companion object {
         /** Back. */
         @JvmStatic
-        fun onFirstActionClick(activity: MessagesActivity, view: View?) {
+        fun onBackClick(activity: MessagesActivity, view: View?) {
             activity.finish()
         }
 
         /** End chat: the chat's analytics decide between disconnecting and asking first. */
         @JvmStatic
-        fun onSecondActionClick(activity: MessagesActivity, view: View?) {
+        fun onEndChatClick(activity: MessagesActivity, view: View?) {
             activity.mainViewModel.getChatAnalyticsData(getUserFromSharedPref(activity))
         }
 
         /** Report the listener. */
         @JvmStatic
-        fun onThirdActionClick(activity: MessagesActivity, view: View?) {
+        fun onReportClick(activity: MessagesActivity, view: View?) {
             activity.showSendReportDialog()
         }
 
         /** Call: the listener is fetched again to see whether it takes a call now. */
         @JvmStatic
-        fun onTargetFirstActionClick(activity: MessagesActivity, listenerId: String, view: View?) {
+        fun onCallClick(activity: MessagesActivity, listenerId: String, view: View?) {
             activity.mainViewModel.getSingleListenerByIdForCall(listenerId)
         }
 
         /** Add to favourites. */
         @JvmStatic
-        fun onTargetSecondActionClick(activity: MessagesActivity, listenerId: String, view: View?) {
+        fun onFavouriteClick(activity: MessagesActivity, listenerId: String, view: View?) {
             activity.mainViewModel.addToFavourite(getUserFromSharedPref(activity), listenerId)
         }
 
         /** Send the typed message; an empty one is not sent. */
         @JvmStatic
-        fun onInputFirstActionClick(input: EditText, activity: MessagesActivity, listenerId: String, view: View?) {
+        fun onSendMessageClick(input: EditText, activity: MessagesActivity, listenerId: String, view: View?) {
             if (input.textEmpty) return
             activity.mainViewModel.sendMessages(getUserFromSharedPref(activity), listenerId, input.text.toString().trim())
             input.setText("")
@@ -222,26 +222,26 @@ class MessagesActivity : HiltMessagesActivityBase() {
 
         /** Send the report typed in the report dialog; an empty one is not sent. */
         @JvmStatic
-        fun onInputSecondActionClick(input: EditText, activity: MessagesActivity, listenerId: String, view: View?) {
+        fun onSendReportClick(input: EditText, activity: MessagesActivity, listenerId: String, view: View?) {
             if (input.textEmpty) return
             activity.mainViewModel.sendReport(SendReportModel(listenerId, getUserFromSharedPref(activity), input.text.toString().trim()))
         }
 
         /** End chat confirmed. */
         @JvmStatic
-        fun onDialogFirstActionClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
+        fun onEndChatConfirmClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
             activity.mainViewModel.disconnectChat(getUserFromSharedPref(activity))
         }
 
         /** Calls not available: understood. */
         @JvmStatic
-        fun onDialogSecondActionClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
+        fun onCallNotSupportedOkClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
             dialog.dismiss()
         }
 
         /** Submit the review: the stars and the text of the review sheet. */
         @JvmStatic
-        fun onDialogThirdActionClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
+        fun onSubmitReviewClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
             val rating = dialog.findViewById<RatingBar>(R.id.review_rating_bar).rating
             val review = dialog.findViewById<EditText>(R.id.review_input).text.toString().trim()
             activity.mainViewModel.addReview(rating.toString(), review, getUserFromSharedPref(activity), activity.listenerId)
@@ -249,19 +249,19 @@ class MessagesActivity : HiltMessagesActivityBase() {
 
         /** Listener on a call: understood. */
         @JvmStatic
-        fun onDialogFourthActionClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
+        fun onCallBusyOkClick(dialog: Dialog, activity: MessagesActivity, view: View?) {
             dialog.dismiss()
         }
 
         /** End chat not confirmed. */
         @JvmStatic
-        fun onDialogClick(dialog: Dialog, view: View?) {
+        fun onEndChatCancelClick(dialog: Dialog, view: View?) {
             dialog.dismiss()
         }
 
         /** Report cancelled. */
         @JvmStatic
-        fun onDialogActionClick(dialog: Dialog, view: View?) {
+        fun onReportCancelClick(dialog: Dialog, view: View?) {
             dialog.dismiss()
         }
     }
