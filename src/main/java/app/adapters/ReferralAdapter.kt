@@ -11,10 +11,6 @@ import com.sollerio.trustthread.R
 class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener:UiResultHandler? = null
-    /** The row-action handler under the name ReferralActivity sets it by. */
-    var clickListener: UiResultHandler?
-        get() = listener
-        set(value) { listener = value }
     val differ = AsyncListDiffer(this, ReferralDiffCallback())
 
     override fun getItemCount(): Int {
@@ -44,8 +40,8 @@ class ReferralAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.referral_view,parent,false)
-        return ReferralHolder(inflater)
+        return ReferralHolder(view)
     }
 }

@@ -10,7 +10,6 @@ import app.sync.UninterceptedMarker
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.SplashActivity
-import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -140,7 +139,7 @@ class ActionDispatcher(
                     // A successful task with no current user does nothing. Email and display name
                     // must be non-null, because the non-null assertions below throw otherwise.
                     if (currentUser != null) {
-                        (activity.viewModelLazy.value as MainViewModel).signInWithGoogle(
+                        activity.viewModel.signInWithGoogle(
                             currentUser.getEmail()!!,
                             currentUser.getPhotoUrl().toString(),
                             "",
@@ -158,11 +157,11 @@ class ActionDispatcher(
 
             4 -> {
                 val splashActivity = obj as SplashActivity
-                // A failed task leaves fetchedResult unchanged. A successful task must carry a
+                // A failed task leaves deviceId unchanged. A successful task must carry a
                 // non-null String.
                 if (task.isSuccessful) {
                     val result = task.result as String?
-                    splashActivity.fetchedResult = result!!
+                    splashActivity.deviceId = result!!
                 }
             }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.VerifyProfileClickListener
+import com.sollerio.trustthread.R
 import dagger.hilt.android.AndroidEntryPoint
 import layouts.ActivityBinding
 import app.ui.VerifyProfileActivityBase
@@ -22,17 +23,12 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
 
     lateinit var binding: ActivityBinding
 
-    var selectedOption = ""
-
-    /** The chosen gender, as VerifyProfileClickListener names it. */
-    var gender: String
-        get() = selectedOption
-        set(value) { selectedOption = value }
+    var gender = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; setContentView below attaches it.
-        val view = layoutInflater.inflate(2131558449, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_verify_profile, null, false)
 
         // Every required child view has to be present in the inflated layout
         fun <T : View> findRequiredView(id: Int): T =
@@ -41,30 +37,30 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
 
         // Each lookup throws NullPointerException with the resource name if the view is absent,
         // discarded ones included.
-        val button = findRequiredView<AppCompatButton>(2131361930)
-        val input = findRequiredView<EditText>(2131362066)
-        findRequiredView<EditText>(2131362067)
-        findRequiredView<ImageView>(2131362194)
-        findRequiredView<ImageView>(2131362205)
-        val firstLayout = findRequiredView<LinearLayout>(2131362272)
-        val secondLayout = findRequiredView<LinearLayout>(2131362273)
+        val button = findRequiredView<AppCompatButton>(R.id.button)
+        val phoneInput = findRequiredView<EditText>(R.id.edit_text_phone)
+        findRequiredView<EditText>(R.id.edit_text_secondary)
+        findRequiredView<ImageView>(R.id.form_image_1)
+        findRequiredView<ImageView>(R.id.form_image_2)
+        val maleLayout = findRequiredView<LinearLayout>(R.id.male_layout)
+        val femaleLayout = findRequiredView<LinearLayout>(R.id.female_layout)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        findRequiredView<TextView>(2131362637)
-        findRequiredView<TextView>(2131362638)
-        val linkView = findRequiredView<TextView>(2131362639)
-        findRequiredView<Toolbar>(2131362707)
-        // The link text view is kept in binding because its text is replaced just below.
-        binding = ActivityBinding(root, button, input, firstLayout, secondLayout, linkView, 3)
-        setContentView(binding.root as ConstraintLayout)
+        findRequiredView<TextView>(R.id.form_text_1)
+        findRequiredView<TextView>(R.id.form_text_2)
+        val infoText = findRequiredView<TextView>(R.id.info_text)
+        findRequiredView<Toolbar>(R.id.toolbar)
+        // The info text view is kept in binding because its text is replaced just below.
+        binding = ActivityBinding(root, button, phoneInput, maleLayout, femaleLayout, infoText, 3)
+        setContentView(binding.root)
 
         (binding.fourthView as TextView).text = Html.fromHtml(
             "$LINK_HTML <font color=#F5A623>Continue </font> $LINK_HTML_TAG"
         )
 
-        (binding.secondView as LinearLayout).setOnClickListener(VerifyProfileClickListener(this, 0))
-        (binding.thirdView as LinearLayout).setOnClickListener(VerifyProfileClickListener(this, 1))
-        (binding.button as AppCompatButton).setOnClickListener(VerifyProfileClickListener(this, 2))
+        binding.secondView.setOnClickListener(VerifyProfileClickListener(this, 0))
+        binding.thirdView.setOnClickListener(VerifyProfileClickListener(this, 1))
+        binding.button.setOnClickListener(VerifyProfileClickListener(this, 2))
     }
 
     /**

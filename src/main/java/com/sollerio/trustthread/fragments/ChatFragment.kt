@@ -31,7 +31,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
 import network.WebSocketClient
 import network.WebSocketRequestBuilder
@@ -95,7 +94,7 @@ class ChatFragment : HiltChatFragmentBase() {
             .build()
 
         socket = client.openWebSocket(request, listener)
-        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+        client.dispatcher.executorService().shutdown()
     }
 
     override fun onCreateView(
@@ -104,15 +103,6 @@ class ChatFragment : HiltChatFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = ChatFragmentBinding.inflate(layoutInflater, container, false)
-
-        GetChatHistoryModel(
-            "Welcome to Trust Thread !", System.currentTimeMillis(), "trustthread",
-            "listenerId456", "This is the last message from the listener",
-            System.currentTimeMillis(), "Trust Thread", "online",
-            "https://listener-profile-url.com", 0, "userId789",
-            "This is the last message from the user", System.currentTimeMillis(),
-            "User Name", "offline", false, "", "", "", "", 0
-        )
 
         // Must run before listener.chatHistory is observed below, or reading the lateinit listener
         // throws.
