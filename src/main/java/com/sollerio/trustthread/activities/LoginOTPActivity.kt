@@ -17,7 +17,7 @@ import databinding.LoginOtpBinding
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 import app.ui.ActivityClickListener
-import app.ui.CreateAccountCollector2
+import app.ui.OtpCreateAccountCollector
 import app.ui.DelegateObserver
 import app.ui.HiltOtpActivityBase
 import app.ui.LoginUserCollector
@@ -103,7 +103,7 @@ class LoginOTPActivity : HiltOtpActivityBase(){
         }
 
         lifecycleScope.launch {
-            CreateAccountCollector2(dialog, this@LoginOTPActivity)
+            OtpCreateAccountCollector(dialog, this@LoginOTPActivity)
         }
 
         // The value given to each listener does not match the key's name: keypadKey1 gets 4,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Suspends while the flow runs; each new result cancels handling of the previous one.
  */
-suspend fun LoginOTPActivity.createAccountCollector2(dialog: Dialog) {
+suspend fun LoginOTPActivity.otpCreateAccountCollector(dialog: Dialog) {
     mainViewModel.createAccount.collectLatest(CreateAccountOtpResultCollector(dialog, this, null) as suspend (Any?) -> Unit)
 }
 
 /** LoginOTPActivity starts the collector in this form. */
-suspend fun CreateAccountCollector2(dialog: Dialog, activity: LoginOTPActivity) = activity.createAccountCollector2(dialog)
+suspend fun OtpCreateAccountCollector(dialog: Dialog, activity: LoginOTPActivity) = activity.otpCreateAccountCollector(dialog)
