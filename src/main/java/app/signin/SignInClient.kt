@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * The Google sign-in client of the intro screen: its context, its options and which sign-in
- * intent fits this device (FavouriteResultCollector kind 0 builds that intent).
+ * intent fits this device (CompletionListener kind 0 builds that intent).
  */
 open class SignInClient(context: Context, val apiOptions: GoogleSignInOptions) {
     val applicationContext: Context = context.applicationContext ?: context

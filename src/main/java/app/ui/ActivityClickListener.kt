@@ -51,7 +51,7 @@ class ActivityClickListener(
                 val task = owner as TaskSource
                 val activity = argument as IntroActivityActivity
                 task.requestTask()
-                    .addOnCompleteListener(activity, FavouriteResultCollector(0, activity, task))
+                    .addOnCompleteListener(activity, CompletionListener(0, activity, task))
             }
 
             2 -> {

@@ -45,7 +45,7 @@ class IntroActivityActivity : InjectableIntroActivity() {
     /** The same view model, as the sign-in callback (ActionDispatcher type 2) reads it. */
     val viewModelLazy = viewModels<MainViewModel>()
 
-    /** The request code and the progress dialog under the names FavouriteResultCollector kind 0 reads. */
+    /** The request code and the progress dialog under the names CompletionListener kind 0 reads. */
     val signInRequestCode get() = requestCode
 
     lateinit var auth: FirebaseAuth

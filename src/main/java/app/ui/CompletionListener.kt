@@ -24,7 +24,7 @@ import app.signin.SignInClient
  * This one class serves several callback interfaces. Kind picks the branch in onComplete(Task) and
  * execute. Target and extra are cast on each use, so they must match the interface being called.
  */
-class FavouriteResultCollector(private val kind: Int, private val target: Any?, private val extra: Any?) :
+class CompletionListener(private val kind: Int, private val target: Any?, private val extra: Any?) :
     OnCompleteListener<Any?>, ImageStoreResponse {
 
     /**

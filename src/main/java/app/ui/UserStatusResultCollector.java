@@ -8,10 +8,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class OtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UserStatusResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object resources;
 
-    public OtpResultCollector(int arity, Continuation continuation) {
+    public UserStatusResultCollector(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -19,14 +19,14 @@ public final class OtpResultCollector extends SuspendLambda implements Function2
     public final Continuation create(Object resources2, Continuation continuation2) {
         // Each call builds a new instance with arity 2 holding the emitted value, so instances
         // never share resources.
-        OtpResultCollector otpResultCollector = new OtpResultCollector(2, continuation2);
-        otpResultCollector.resources = resources2;
-        return otpResultCollector;
+        UserStatusResultCollector userStatusResultCollector = new UserStatusResultCollector(2, continuation2);
+        userStatusResultCollector.resources = resources2;
+        return userStatusResultCollector;
     }
 
     @Override
     public final Object invoke(Object resources2, Object continuation2) {
-        ((OtpResultCollector) create((Resources) resources2, (Continuation) continuation2))
+        ((UserStatusResultCollector) create((Resources) resources2, (Continuation) continuation2))
                 .invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
