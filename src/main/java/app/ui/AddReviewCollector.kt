@@ -1,12 +1,12 @@
 package app.ui
 
 import com.sollerio.trustthread.activities.MessagesActivity
-import com.google.android.material.bottomsheet.BottomSheetDialog as p_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.collectLatest
 
 class AddReviewCollector(
     private val activity: MessagesActivity,
-    private val bottomSheet: p_2
+    private val bottomSheet: BottomSheetDialog
 ) {
     suspend fun collect() {
         // The same bottom sheet reaches every FeedbackResultObserver run, and newer emissions

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Adapts a Lambda to a LiveData Observer. Kinds 2, 4 and 5 expect a ResourceStateHandler and every
- * other kind expects an ObserverCallback. If the delegate is the wrong type, every member call
+ * other kind expects a UiResultHandler. If the delegate is the wrong type, every member call
  * throws ClassCastException.
  */
 class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val kind: Int) : Observer<Any?>,
@@ -18,24 +18,24 @@ class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val 
      */
     override fun equals(other: Any?): Boolean =
         when (kind) {
-            0 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
-            1 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            0 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
+            1 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
             2 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
-            3 -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            3 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
             4 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
             5 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
-            else -> other is Observer<*> && other is FunctionAdapter && (delegate as ObserverCallback) == (other as FunctionAdapter).functionDelegate
+            else -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
         }
 
     override fun getFunctionDelegate(): Function<*> =
         when (kind) {
-            0 -> delegate as ObserverCallback
-            1 -> delegate as ObserverCallback
+            0 -> delegate as UiResultHandler
+            1 -> delegate as UiResultHandler
             2 -> delegate as ResourceStateHandler
-            3 -> delegate as ObserverCallback
+            3 -> delegate as UiResultHandler
             4 -> delegate as ResourceStateHandler
             5 -> delegate as ResourceStateHandler
-            else -> delegate as ObserverCallback
+            else -> delegate as UiResultHandler
         }
 
     /**
@@ -43,13 +43,13 @@ class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val 
      */
     override fun hashCode(): Int =
         when (kind) {
-            0 -> (delegate as ObserverCallback).hashCode()
-            1 -> (delegate as ObserverCallback).hashCode()
+            0 -> (delegate as UiResultHandler).hashCode()
+            1 -> (delegate as UiResultHandler).hashCode()
             2 -> (delegate as ResourceStateHandler).hashCode()
-            3 -> (delegate as ObserverCallback).hashCode()
+            3 -> (delegate as UiResultHandler).hashCode()
             4 -> (delegate as ResourceStateHandler).hashCode()
             5 -> (delegate as ResourceStateHandler).hashCode()
-            else -> (delegate as ObserverCallback).hashCode()
+            else -> (delegate as UiResultHandler).hashCode()
         }
 
     /**
@@ -57,13 +57,13 @@ class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val 
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (delegate as ObserverCallback).invoke(value)
-            1 -> (delegate as ObserverCallback).invoke(value)
+            0 -> (delegate as UiResultHandler).invoke(value)
+            1 -> (delegate as UiResultHandler).invoke(value)
             2 -> (delegate as ResourceStateHandler).invoke(value)
-            3 -> (delegate as ObserverCallback).invoke(value)
+            3 -> (delegate as UiResultHandler).invoke(value)
             4 -> (delegate as ResourceStateHandler).invoke(value)
             5 -> (delegate as ResourceStateHandler).invoke(value)
-            else -> (delegate as ObserverCallback).invoke(value)
+            else -> (delegate as UiResultHandler).invoke(value)
         }
     }
 }

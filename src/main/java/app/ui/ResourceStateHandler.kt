@@ -19,7 +19,7 @@ import app.adapters.ReferralAdapter
 import app.adapters.SimpleListenersAdapter
 import com.sollerio.trustthread.models.GetAllListenersModel
 import app.di.FavouriteListenersFragment
-import app.di.HomeListLoader as HomeListUpdater
+import app.di.HomeListLoader
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -89,7 +89,7 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                         // The update runs in the fragment's lifecycleScope, so it is cancelled
                         // when that lifecycle is destroyed.
                         fragment.lifecycleScope.launch(
-                            block = HomeListUpdater(fragment, resource, adapter as DetailedListenersAdapter, null) as suspend CoroutineScope.() -> Unit
+                            block = HomeListLoader(fragment, resource, adapter as DetailedListenersAdapter, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 }
