@@ -6,21 +6,21 @@ import com.sollerio.trustthread.activities.CallActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CallActivityRunnable(val formKind: Int, val handler: CallActivity) : Runnable {
+class CallActivityRunnable(val mode: Int, val activity: CallActivity) : Runnable {
     override fun run() {
-        // formKind 0 ends the call at once. Any other value waits 5000 ms first.
-        if (formKind == 0) {
-            Toast.makeText(handler, "Call Ended !", Toast.LENGTH_SHORT).show()
-            handler.finish()
+        // Mode 0 ends the call at once. Any other value waits 5000 ms first.
+        if (mode == 0) {
+            Toast.makeText(activity, "Call Ended !", Toast.LENGTH_SHORT).show()
+            activity.finish()
         } else {
             // The delay runs in lifecycleScope, so the toast and finish are cancelled if the
             // activity is destroyed during the wait.
-            handler.lifecycleScope.launch {
+            activity.lifecycleScope.launch {
                 delay(5000)
                 Toast.makeText(
-                    handler, "Low Balance Call Ended", Toast.LENGTH_SHORT
+                    activity, "Low Balance Call Ended", Toast.LENGTH_SHORT
                 ).show()
-                handler.finish()
+                activity.finish()
             }
         }
     }

@@ -19,7 +19,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
             else -> {
                 val defaultFlag = CallActivity.DEFAULT_FLAG
                 val callActivity = activity
-                val colorRes = ContextCompat.getColor(callActivity, 2131100483)
+                val mutedColor = ContextCompat.getColor(callActivity, 2131100483)
                 // Here isProximityListening holds the mute state: true means muted, and every tap
                 // flips it.
                 if (callActivity.isProximityListening) {
@@ -33,7 +33,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
 
                     showToast(callActivity,"Microphone unmuted")
                 } else {
-                    (callActivity.getBinding().micButton as ImageView).setColorFilter(colorRes)
+                    (callActivity.getBinding().micButton as ImageView).setColorFilter(mutedColor)
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     engine?.muteLocalAudioStream(true)

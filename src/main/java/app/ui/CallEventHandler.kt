@@ -8,25 +8,25 @@ import io.agora.rtc2.IRtcEngineEventHandler
  * Every callback passes its work to runOnUiThread, so the activity's views, media and timer are
  * touched only on the main thread.
  */
-class CallEventHandler(val handler: CallActivity, val targetChannel: String) :
+class CallEventHandler(val activity: CallActivity, val targetChannel: String) :
     IRtcEngineEventHandler() {
     override fun onUserJoined(uid: Int, elapsed: Int) {
         super.onUserJoined(uid, elapsed)
-        handler.runOnUiThread(DispatchRunnable(2, handler, targetChannel))
+        activity.runOnUiThread(DispatchRunnable(2, activity, targetChannel))
     }
 
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
         super.onJoinChannelSuccess(channel, uid, elapsed)
-        handler.runOnUiThread(MultiTaskRunnable(handler, targetChannel, channel, 0))
+        activity.runOnUiThread(MultiTaskRunnable(activity, targetChannel, channel, 0))
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {
         super.onUserOffline(uid, reason)
         // A remote user going offline ends the call through CallActivityRunnable mode 0.
-        handler.runOnUiThread(CallActivityRunnable(0, handler))
+        activity.runOnUiThread(CallActivityRunnable(0, activity))
     }
 
     override fun onConnectionStateChanged(state: Int, reason: Int) {
-        handler.runOnUiThread(DeferredAction(reason, handler))
+        activity.runOnUiThread(DeferredAction(reason, activity))
     }
 }

@@ -6,11 +6,11 @@ import com.sollerio.trustthread.utils.Resources
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectChatMessages(
-    handler: TrustThreadChatActivity, messageAdapter: MessageAdapter
+    activity: TrustThreadChatActivity, messageAdapter: MessageAdapter
 ) {
     // collectLatest drops work for an older emission once a newer one arrives. Only Success
     // replaces the list; Loading and Error leave it unchanged.
-    handler.mainViewModel.trustThreadMessages.collectLatest {
+    activity.mainViewModel.trustThreadMessages.collectLatest {
         when (it) {
             is Resources.Loading -> { }
             is Resources.Error -> { }

@@ -16,15 +16,15 @@ public final class DeferredAction implements Runnable {
     public final Object target;
     public final int value;
 
-    public DeferredAction(int intValue, int mode, Object target) {
+    public DeferredAction(int value, int mode, Object target) {
         this.mode = mode;
         this.target = target;
-        this.value = intValue;
+        this.value = value;
     }
 
-    public DeferredAction(int position, CallActivity target) {
+    public DeferredAction(int reason, CallActivity target) {
         this.mode = 0;
-        this.value = position;
+        this.value = reason;
         this.target = target;
     }
 
@@ -33,9 +33,9 @@ public final class DeferredAction implements Runnable {
         switch (this.mode) {
             case 0:
                 CallActivity activity = (CallActivity) this.target;
-                int p = this.value;
+                int reason = this.value;
                 // Only the value 9 posts work to the UI thread. Any other value does nothing.
-                if (p == 9) {
+                if (reason == 9) {
                     activity.runOnUiThread(new CallActivityRunnable(1, activity));
                 }
                 break;

@@ -5,10 +5,10 @@ import com.sollerio.trustthread.utils.Resources
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectDisconnectChat(
-    handler: MessagesActivity, sheet: com.google.android.material.bottomsheet.BottomSheetDialog
+    activity: MessagesActivity, sheet: com.google.android.material.bottomsheet.BottomSheetDialog
 ) {
     // Only a Success emission dismisses the sheet. Loading and Error leave it open.
-    handler.mainViewModel.disconnectChat.collectLatest {
+    activity.mainViewModel.disconnectChat.collectLatest {
         when (it) {
             is Resources.Loading -> { }
             is Resources.Error -> { }

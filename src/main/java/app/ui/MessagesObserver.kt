@@ -35,7 +35,7 @@ internal class MessagesObserver(
         }
     }
 
-    private fun collector2(response: Resources<String>?) {
+    private fun collectMessage(response: Resources<String>?) {
         when (response) {
             is Resources.Empty -> {}
             is Resources.Error -> {
@@ -69,7 +69,7 @@ internal class MessagesObserver(
         }
     }
 
-    private fun collector3(responses: Resources<String>?) {
+    private fun collectChatStatus(responses: Resources<String>?) {
         when (responses) {
             is Resources.Empty -> {}
             is Resources.Error -> {}
@@ -88,7 +88,7 @@ internal class MessagesObserver(
         }
     }
 
-    private fun Response(resource: Resources<GetUserModelClass>?) {
+    private fun collectUserProfile(resource: Resources<GetUserModelClass>?) {
         when (resource) {
             is Resources.Empty -> {}
             is Resources.Error -> {}
@@ -112,9 +112,9 @@ internal class MessagesObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> collectChatList(value as Resources<List<MessagesModelClass>>?)
-            1 -> collector2(value as Resources<String>?)
-            2 -> collector3(value as Resources<String>?)
-            else -> Response(value as Resources<GetUserModelClass>?)
+            1 -> collectMessage(value as Resources<String>?)
+            2 -> collectChatStatus(value as Resources<String>?)
+            else -> collectUserProfile(value as Resources<GetUserModelClass>?)
         }
     }
 }

@@ -7,35 +7,35 @@ import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity
 import com.sollerio.trustthread.utils.showToast
 import com.sollerio.trustthread.utils.textEmpty
 
-class VerifyProfileClickListener(val field: VerifyProfileActivity, val mode: Int) :
+class VerifyProfileClickListener(val activity: VerifyProfileActivity, val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        val boundHandler = field
+        val verifyProfileActivity = activity
         // Modes 0 and 1 pick a gender: the chosen layout gets the first background and the other
         // gets the second, so only one appears selected.
         if (mode == 0) {
-            boundHandler.binding.maleLayout.setBackgroundResource(2131231131)
-            boundHandler.binding.femaleLayout.setBackgroundResource(2131230962)
-            boundHandler.gender = "Male"
+            verifyProfileActivity.binding.maleLayout.setBackgroundResource(2131231131)
+            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(2131230962)
+            verifyProfileActivity.gender = "Male"
         } else if (mode == 1) {
-            boundHandler.binding.maleLayout.setBackgroundResource(2131230962)
-            boundHandler.binding.femaleLayout.setBackgroundResource(2131231131)
-            boundHandler.gender = "Female"
+            verifyProfileActivity.binding.maleLayout.setBackgroundResource(2131230962)
+            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(2131231131)
+            verifyProfileActivity.gender = "Female"
         } else {
             // Checks run in order and stop at the first failure: empty phone, then a length other
             // than 10, then no gender chosen.
-            if (boundHandler.binding.editTextPhone.textEmpty) {
-                boundHandler.showToast("Enter Phone")
-            } else if (boundHandler.binding.editTextPhone.text.toString().length != 10) {
-                boundHandler.showToast("Enter 10 digit Phone")
-            } else if (boundHandler.gender == "") {
-                boundHandler.showToast("Select Gender")
+            if (verifyProfileActivity.binding.editTextPhone.textEmpty) {
+                verifyProfileActivity.showToast("Enter Phone")
+            } else if (verifyProfileActivity.binding.editTextPhone.text.toString().length != 10) {
+                verifyProfileActivity.showToast("Enter 10 digit Phone")
+            } else if (verifyProfileActivity.gender == "") {
+                verifyProfileActivity.showToast("Select Gender")
             } else {
                 // The receiving activity must read the same "phone" and "gender" extra keys.
-                val intent = Intent(boundHandler, VerifyWhatsappNumberActivity::class.java)
-                intent.putExtra("phone", boundHandler.binding.editTextPhone.text.toString())
-                intent.putExtra("gender", boundHandler.gender)
-                boundHandler.startActivity(intent)
+                val intent = Intent(verifyProfileActivity, VerifyWhatsappNumberActivity::class.java)
+                intent.putExtra("phone", verifyProfileActivity.binding.editTextPhone.text.toString())
+                intent.putExtra("gender", verifyProfileActivity.gender)
+                verifyProfileActivity.startActivity(intent)
             }
         }
     }
