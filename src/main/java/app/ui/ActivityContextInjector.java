@@ -31,156 +31,156 @@ public final class ActivityContextInjector implements OnContextAvailableListener
     public final int kind;
     public final AppCompatActivity activity;
 
-    public ActivityContextInjector(AppCompatActivity object, int n) {
-        this.kind = n;
+    public ActivityContextInjector(AppCompatActivity object, int kind) {
+        this.kind = kind;
         this.activity = object;
     }
 
     // Runs the one-time Hilt injection for the activity type selected by kind.
     @Override
     public final void onContextAvailable(Context object) {
-        Object object2;
+        Object target;
         Object entryPoint;
         // Kinds 0 to 13 name the activities of the cases below; any other value falls through to
         // default and is treated as WalletActivity.
         switch (this.kind) {
             default: {
-                object2 = (WalletActivity)this.activity;
+                target = (WalletActivity)this.activity;
                 // The flag is set before the component lookup, so a repeated context callback
                 // returns at once, and a lookup that throws is not retried.
-                if (((WalletActivity)object2).injected) break;
-                ((WalletActivity)object2).injected = true;
+                if (((WalletActivity)target).injected) break;
+                ((WalletActivity)target).injected = true;
                 // The component must implement the entry point interface or this cast throws. The
                 // getClass call below throws NullPointerException on a null component.
-                entryPoint = (WalletActivityEntryPoint)((WalletActivity)object2).generatedComponent();
-                object2 = (WalletActivity)UnsafeCasts.unsafeCast(object2);
+                entryPoint = (WalletActivityEntryPoint)((WalletActivity)target).generatedComponent();
+                target = (WalletActivity)UnsafeCasts.unsafeCast(target);
                 ((WalletActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 13: {
-                object2 = (VerifyWhatsappNumberActivity)this.activity;
-                if (((VerifyWhatsappNumberActivity)object2).injected) break;
-                ((VerifyWhatsappNumberActivity)object2).injected = true;
-                entryPoint = (HiltVerifyWhatsappEntryPoint)((VerifyWhatsappNumberActivity)object2).generatedComponent();
-                object2 = (VerifyWhatsappNumberActivity)UnsafeCasts.unsafeCast(object2);
+                target = (VerifyWhatsappNumberActivity)this.activity;
+                if (((VerifyWhatsappNumberActivity)target).injected) break;
+                ((VerifyWhatsappNumberActivity)target).injected = true;
+                entryPoint = (HiltVerifyWhatsappEntryPoint)((VerifyWhatsappNumberActivity)target).generatedComponent();
+                target = (VerifyWhatsappNumberActivity)UnsafeCasts.unsafeCast(target);
                 ((HiltVerifyWhatsappEntryPoint)entryPoint).getClass();
                 break;
             }
             case 12: {
-                object2 = (VerifyProfileActivity)this.activity;
-                if (((VerifyProfileActivity)object2).injected) break;
-                ((VerifyProfileActivity)object2).injected = true;
-                entryPoint = (VerifyProfileActivityEntryPoint)((VerifyProfileActivity)object2).generatedComponent();
-                object2 = (VerifyProfileActivity)UnsafeCasts.unsafeCast(object2);
+                target = (VerifyProfileActivity)this.activity;
+                if (((VerifyProfileActivity)target).injected) break;
+                ((VerifyProfileActivity)target).injected = true;
+                entryPoint = (VerifyProfileActivityEntryPoint)((VerifyProfileActivity)target).generatedComponent();
+                target = (VerifyProfileActivity)UnsafeCasts.unsafeCast(target);
                 ((VerifyProfileActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 11: {
-                object2 = (TrustThreadChatActivity)this.activity;
-                if (((TrustThreadChatActivity)object2).injected) break;
-                ((TrustThreadChatActivity)object2).injected = true;
-                entryPoint = (TrustThreadChatEntryPoint)((TrustThreadChatActivity)object2).generatedComponent();
-                object2 = (TrustThreadChatActivity)UnsafeCasts.unsafeCast(object2);
+                target = (TrustThreadChatActivity)this.activity;
+                if (((TrustThreadChatActivity)target).injected) break;
+                ((TrustThreadChatActivity)target).injected = true;
+                entryPoint = (TrustThreadChatEntryPoint)((TrustThreadChatActivity)target).generatedComponent();
+                target = (TrustThreadChatActivity)UnsafeCasts.unsafeCast(target);
                 ((TrustThreadChatEntryPoint)entryPoint).getClass();
                 break;
             }
             case 10: {
-                object2 = (TransactionActivity)this.activity;
-                if (((TransactionActivity)object2).injected) break;
-                ((TransactionActivity)object2).injected = true;
-                entryPoint = (TransactionEntryPoint)((TransactionActivity)object2).generatedComponent();
-                object2 = (TransactionActivity)UnsafeCasts.unsafeCast(object2);
+                target = (TransactionActivity)this.activity;
+                if (((TransactionActivity)target).injected) break;
+                ((TransactionActivity)target).injected = true;
+                entryPoint = (TransactionEntryPoint)((TransactionActivity)target).generatedComponent();
+                target = (TransactionActivity)UnsafeCasts.unsafeCast(target);
                 ((TransactionEntryPoint)entryPoint).getClass();
                 break;
             }
             case 9: {
-                object2 = (SplashActivity)this.activity;
-                if (((SplashActivity)object2).injected) break;
-                ((SplashActivity)object2).injected = true;
-                entryPoint = (SplashEntryPoint)((SplashActivity)object2).generatedComponent();
-                object2 = (SplashActivity)UnsafeCasts.unsafeCast(object2);
+                target = (SplashActivity)this.activity;
+                if (((SplashActivity)target).injected) break;
+                ((SplashActivity)target).injected = true;
+                entryPoint = (SplashEntryPoint)((SplashActivity)target).generatedComponent();
+                target = (SplashActivity)UnsafeCasts.unsafeCast(target);
                 ((SplashEntryPoint)entryPoint).getClass();
                 break;
             }
             case 8: {
-                object2 = (SignUpActivity)this.activity;
+                target = (SignUpActivity)this.activity;
                 // For kinds 3, 4, 6, 7 and 8 the flag lives on the base class named in the cast,
                 // so each activity must extend that class.
-                if (((HiltSignUpActivityBase)object2).injected) break;
-                ((HiltSignUpActivityBase)object2).injected = true;
-                entryPoint = (SignUpEntryPoint)((HiltSignUpActivityBase)object2).generatedComponent();
-                object2 = (SignUpActivity)UnsafeCasts.unsafeCast(object2);
+                if (((HiltSignUpActivityBase)target).injected) break;
+                ((HiltSignUpActivityBase)target).injected = true;
+                entryPoint = (SignUpEntryPoint)((HiltSignUpActivityBase)target).generatedComponent();
+                target = (SignUpActivity)UnsafeCasts.unsafeCast(target);
                 ((SignUpEntryPoint)entryPoint).getClass();
                 break;
             }
             case 7: {
-                object2 = (RegisterActivity)this.activity;
-                if (((HiltRegisterActivityBase)object2).injected) break;
-                ((HiltRegisterActivityBase)object2).injected = true;
-                entryPoint = (RegisterActivityEntryPoint)((HiltRegisterActivityBase)object2).generatedComponent();
-                object2 = (RegisterActivity)UnsafeCasts.unsafeCast(object2);
+                target = (RegisterActivity)this.activity;
+                if (((HiltRegisterActivityBase)target).injected) break;
+                ((HiltRegisterActivityBase)target).injected = true;
+                entryPoint = (RegisterActivityEntryPoint)((HiltRegisterActivityBase)target).generatedComponent();
+                target = (RegisterActivity)UnsafeCasts.unsafeCast(target);
                 ((RegisterActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 6: {
-                object2 = (ReferralActivity)this.activity;
-                if (((HiltReferralActivityBase)object2).injected) break;
-                ((HiltReferralActivityBase)object2).injected = true;
-                entryPoint = (ReferralActivityEntryPoint)((HiltReferralActivityBase)object2).generatedComponent();
-                object2 = (ReferralActivity)UnsafeCasts.unsafeCast(object2);
+                target = (ReferralActivity)this.activity;
+                if (((HiltReferralActivityBase)target).injected) break;
+                ((HiltReferralActivityBase)target).injected = true;
+                entryPoint = (ReferralActivityEntryPoint)((HiltReferralActivityBase)target).generatedComponent();
+                target = (ReferralActivity)UnsafeCasts.unsafeCast(target);
                 ((ReferralActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 5: {
                 // MessagesActivity runs its own guard inside inject(), so its flag is not touched
                 // here.
-                object2 = (MessagesActivity)this.activity;
-                ((MessagesActivity)object2).inject();
+                target = (MessagesActivity)this.activity;
+                ((MessagesActivity)target).inject();
                 break;
             }
             case 4: {
-                object2 = (LoginPhoneActivity)this.activity;
-                if (((HiltLoginPhoneActivityBase)object2).injected) break;
-                ((HiltLoginPhoneActivityBase)object2).injected = true;
-                entryPoint = (LoginPhoneEntryPoint)((HiltLoginPhoneActivityBase)object2).generatedComponent();
-                object2 = (LoginPhoneActivity)UnsafeCasts.unsafeCast(object2);
+                target = (LoginPhoneActivity)this.activity;
+                if (((HiltLoginPhoneActivityBase)target).injected) break;
+                ((HiltLoginPhoneActivityBase)target).injected = true;
+                entryPoint = (LoginPhoneEntryPoint)((HiltLoginPhoneActivityBase)target).generatedComponent();
+                target = (LoginPhoneActivity)UnsafeCasts.unsafeCast(target);
                 ((LoginPhoneEntryPoint)entryPoint).getClass();
                 break;
             }
             case 3: {
-                object2 = (LoginOTPActivity)this.activity;
-                if (((HiltOtpActivityBase)object2).injected) break;
-                ((HiltOtpActivityBase)object2).injected = true;
-                entryPoint = (LoginOtpEntryPoint)((HiltOtpActivityBase)object2).generatedComponent();
-                object2 = (LoginOTPActivity)UnsafeCasts.unsafeCast(object2);
+                target = (LoginOTPActivity)this.activity;
+                if (((HiltOtpActivityBase)target).injected) break;
+                ((HiltOtpActivityBase)target).injected = true;
+                entryPoint = (LoginOtpEntryPoint)((HiltOtpActivityBase)target).generatedComponent();
+                target = (LoginOTPActivity)UnsafeCasts.unsafeCast(target);
                 ((LoginOtpEntryPoint)entryPoint).getClass();
                 break;
             }
             case 2: {
-                object2 = (IntroActivityActivity)this.activity;
+                target = (IntroActivityActivity)this.activity;
                 // IntroActivityActivity must extend InjectableIntroActivity for this cast to
                 // succeed.
-                if (((InjectableIntroActivity)object2).injected) break;
-                ((InjectableIntroActivity)object2).injected = true;
-                entryPoint = (IntroActivityEntryPoint)((InjectableIntroActivity)object2).generatedComponent();
-                object2 = (IntroActivityActivity)UnsafeCasts.unsafeCast(object2);
+                if (((InjectableIntroActivity)target).injected) break;
+                ((InjectableIntroActivity)target).injected = true;
+                entryPoint = (IntroActivityEntryPoint)((InjectableIntroActivity)target).generatedComponent();
+                target = (IntroActivityActivity)UnsafeCasts.unsafeCast(target);
                 ((IntroActivityEntryPoint)entryPoint).getClass();
                 break;
             }
             case 1: {
                 // The injected flag is private to InjectableHomeActivity, so inject() does the
                 // check and sets it.
-                object2 = (HomeActivity)this.activity;
-                ((HomeActivity)object2).inject();
+                target = (HomeActivity)this.activity;
+                ((HomeActivity)target).inject();
                 break;
             }
             case 0: {
-                object2 = (CallActivity)this.activity;
+                target = (CallActivity)this.activity;
                 // Kind 0 matches the value InjectableCallActivity registers in its constructor.
-                if (((InjectableCallActivity)object2).injected) break;
-                ((InjectableCallActivity)object2).injected = true;
-                entryPoint = (CallActivityEntryPoint)((InjectableCallActivity)object2).generatedComponent();
-                object2 = (CallActivity)UnsafeCasts.unsafeCast(object2);
+                if (((InjectableCallActivity)target).injected) break;
+                ((InjectableCallActivity)target).injected = true;
+                entryPoint = (CallActivityEntryPoint)((InjectableCallActivity)target).generatedComponent();
+                target = (CallActivity)UnsafeCasts.unsafeCast(target);
                 ((CallActivityEntryPoint)entryPoint).getClass();
             }
         }

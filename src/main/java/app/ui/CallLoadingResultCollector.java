@@ -16,7 +16,7 @@ import com.sollerio.trustthread.utils.Resources;
  * Ends the call once a Success arrives and ignores every other state.
  */
 public final class CallLoadingResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final ProgressDialog progressDialog;
     public final CallActivity activity;
 
@@ -27,22 +27,22 @@ public final class CallLoadingResultCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         CallLoadingResultCollector callLoadingResultCollector = new CallLoadingResultCollector(this.progressDialog, this.activity, continuation);
-        callLoadingResultCollector.result = obj;
+        callLoadingResultCollector.value = resources;
         return callLoadingResultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CallLoadingResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((CallLoadingResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources resources = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.value;
         if (resources instanceof Resources.Empty) {
             return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ import com.sollerio.trustthread.utils.Resources;
  * Success with data saves the new user id and opens HomeActivity.
  */
 public final class CreateAccountOtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final Dialog dialog;
     public final LoginOTPActivity activity;
 
@@ -33,22 +33,22 @@ public final class CreateAccountOtpResultCollector extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         CreateAccountOtpResultCollector createAccountOtpResultCollector = new CreateAccountOtpResultCollector(this.dialog, this.activity, continuation);
-        createAccountOtpResultCollector.result = obj;
+        createAccountOtpResultCollector.value = resources;
         return createAccountOtpResultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CreateAccountOtpResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((CreateAccountOtpResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources resources = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.value;
         // Empty returns early and leaves the dialog as it is.
         if (resources instanceof Resources.Empty) {
             return Unit.INSTANCE;

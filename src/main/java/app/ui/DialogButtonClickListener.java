@@ -14,8 +14,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MessagesActivity activity;
 
-    public DialogButtonClickListener(Dialog dialog, MessagesActivity messagesActivity, int n) {
-        this.action = n;
+    public DialogButtonClickListener(Dialog dialog, MessagesActivity messagesActivity, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.activity = messagesActivity;
     }

@@ -17,33 +17,33 @@ public final class FavouriteAddedCollector extends SuspendLambda implements Func
     public final MessagesActivity activity;
     public Object resources;
 
-    public FavouriteAddedCollector(MessagesActivity messagesActivity, Continuation continuation2) {
-        super(2, continuation2);
+    public FavouriteAddedCollector(MessagesActivity messagesActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = messagesActivity;
     }
 
     @Override
-    public final Continuation create(Object resources2, Continuation continuation2) {
+    public final Continuation create(Object resources, Continuation continuation) {
         // A new instance per emission keeps the same activity but stores its own resources value.
-        FavouriteAddedCollector favouriteAddedCollector = new FavouriteAddedCollector(this.activity, continuation2);
-        favouriteAddedCollector.resources = resources2;
+        FavouriteAddedCollector favouriteAddedCollector = new FavouriteAddedCollector(this.activity, continuation);
+        favouriteAddedCollector.resources = resources;
         return favouriteAddedCollector;
     }
 
     @Override
-    public final Object invoke(Object resources2, Object continuation2) {
-        ((FavouriteAddedCollector) create((Resources) resources2, (Continuation) continuation2))
+    public final Object invoke(Object resources, Object continuation) {
+        ((FavouriteAddedCollector) create((Resources) resources, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Resources resources2 = (Resources) this.resources;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.resources;
         // Only Success reaches the toast; Empty, Error and Loading return Unit without showing
         // anything.
-        if (!(resources2 instanceof Resources.Empty) && !(resources2 instanceof Resources.Error) && !(resources2 instanceof Resources.Loading) && (resources2 instanceof Resources.Success)) {
+        if (!(resources instanceof Resources.Empty) && !(resources instanceof Resources.Error) && !(resources instanceof Resources.Loading) && (resources instanceof Resources.Success)) {
             KotlinExtensionKt.showToast(this.activity, "Favourite Added");
         }
         return Unit.INSTANCE;

@@ -35,9 +35,9 @@ public final class FeedbackResultObserver extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         FeedbackResultObserver feedbackResultObserver = new FeedbackResultObserver(this.activity, this.sheet, completion);
-        feedbackResultObserver.value = obj;
+        feedbackResultObserver.value = resources;
         return feedbackResultObserver;
     }
 

@@ -13,30 +13,30 @@ import com.sollerio.trustthread.utils.Resources;
  * Collects states without acting on any of them. Every branch returns the same unit value.
  */
 public final class IgnoringResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
 
-    public IgnoringResultCollector(int i, Continuation continuation) {
-        super(i, continuation);
+    public IgnoringResultCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         // Each new instance is built with 2, whatever value this one received.
         IgnoringResultCollector resultCollector = new IgnoringResultCollector(2, continuation);
-        resultCollector.result = obj;
+        resultCollector.value = resources;
         return resultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((IgnoringResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((IgnoringResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources resources = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.value;
         if ((resources instanceof Resources.Empty) || (resources instanceof Resources.Error) || (resources instanceof Resources.Loading)) {
             return Unit.INSTANCE;
         }

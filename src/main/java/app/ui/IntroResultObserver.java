@@ -35,9 +35,9 @@ public final class IntroResultObserver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         IntroResultObserver introResultObserver = new IntroResultObserver(this.activity, completion);
-        introResultObserver.value = obj;
+        introResultObserver.value = resources;
         return introResultObserver;
     }
 

@@ -21,7 +21,7 @@ import io.agora.rtc2.RtcEngine;
  * the call join the channel.
  */
 public final class JoinChannelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final CallActivity activity;
     public final ChannelMediaOptions options;
 
@@ -32,24 +32,24 @@ public final class JoinChannelCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         // Each new instance keeps the same activity and options and stores the emitted state in
         // result.
         JoinChannelCoroutine joinChannelCallback = new JoinChannelCoroutine(this.activity, this.options, continuation);
-        joinChannelCallback.result = obj;
+        joinChannelCallback.value = resources;
         return joinChannelCallback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((JoinChannelCoroutine) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((JoinChannelCoroutine) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources data = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources data = (Resources) this.value;
         // Empty and Loading states do nothing.
         if (!(data instanceof Resources.Empty)) {
             if (data instanceof Resources.Error) {

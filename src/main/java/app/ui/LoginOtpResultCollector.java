@@ -22,7 +22,7 @@ import com.sollerio.trustthread.utils.Resources;
  * Error or Success. A Success then either reports an invalid OTP or signs the user in.
  */
 public final class LoginOtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final Dialog dialog;
     public final LoginOTPActivity activity;
 
@@ -33,22 +33,22 @@ public final class LoginOtpResultCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         LoginOtpResultCollector loginOtpResultCollector = new LoginOtpResultCollector(this.dialog, this.activity, continuation);
-        loginOtpResultCollector.result = obj;
+        loginOtpResultCollector.value = resources;
         return loginOtpResultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoginOtpResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((LoginOtpResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources data = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources data = (Resources) this.value;
         if (!(data instanceof Resources.Empty)) {
             if (data instanceof Resources.Error) {
                 Dialog dialog = this.dialog;

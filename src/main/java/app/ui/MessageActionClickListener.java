@@ -13,10 +13,10 @@ public final class MessageActionClickListener implements View.OnClickListener {
     public final MessagesActivity activity;
     public final String target;
 
-    public MessageActionClickListener(MessagesActivity messagesActivity, String string2, int n) {
-        this.action = n;
+    public MessageActionClickListener(MessagesActivity messagesActivity, String target, int action) {
+        this.action = action;
         this.activity = messagesActivity;
-        this.target = string2;
+        this.target = target;
     }
 
     @Override

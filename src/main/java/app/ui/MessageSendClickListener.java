@@ -19,11 +19,11 @@ public final class MessageSendClickListener implements View.OnClickListener {
     /**
      * The message string is fixed when the listener is built, not read at click time.
      */
-    public MessageSendClickListener(EditText editText, MessagesActivity messagesActivity, String string2, int n) {
-        this.action = n;
+    public MessageSendClickListener(EditText editText, MessagesActivity messagesActivity, String message, int action) {
+        this.action = action;
         this.input = editText;
         this.activity = messagesActivity;
-        this.message = string2;
+        this.message = message;
     }
 
     @Override

@@ -23,35 +23,35 @@ public final class MessagesChatDisconnectCollector extends SuspendLambda impleme
     public Object resources;
     public final CoroutineScope scope;
 
-    public MessagesChatDisconnectCollector(CoroutineScope scope2, MessagesActivity messagesActivity, Continuation continuation2) {
-        super(2, continuation2);
-        this.scope = scope2;
+    public MessagesChatDisconnectCollector(CoroutineScope scope, MessagesActivity messagesActivity, Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
         this.activity = messagesActivity;
     }
 
     @Override
-    public final Continuation create(Object resources2, Continuation continuation2) {
+    public final Continuation create(Object resources, Continuation continuation) {
         // Each emission gets a fresh instance carrying the same scope and activity, so resources
         // is never shared between runs.
-        MessagesChatDisconnectCollector messagesChatDisconnectCollector = new MessagesChatDisconnectCollector(this.scope, this.activity, continuation2);
-        messagesChatDisconnectCollector.resources = resources2;
+        MessagesChatDisconnectCollector messagesChatDisconnectCollector = new MessagesChatDisconnectCollector(this.scope, this.activity, continuation);
+        messagesChatDisconnectCollector.resources = resources;
         return messagesChatDisconnectCollector;
     }
 
     @Override
-    public final Object invoke(Object resources2, Object continuation2) {
-        ((MessagesChatDisconnectCollector) create((Resources) resources2, (Continuation) continuation2))
+    public final Object invoke(Object resources, Object continuation) {
+        ((MessagesChatDisconnectCollector) create((Resources) resources, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Resources resources2 = (Resources) this.resources;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.resources;
         // Empty, Error and Loading fall through to return Unit without any feedback.
-        if (!(resources2 instanceof Resources.Empty) && !(resources2 instanceof Resources.Error) && !(resources2 instanceof Resources.Loading) && (resources2 instanceof Resources.Success)) {
-            GetChatAnalyticsData getChatAnalyticsData = (GetChatAnalyticsData) resources2.getData();
+        if (!(resources instanceof Resources.Empty) && !(resources instanceof Resources.Error) && !(resources instanceof Resources.Loading) && (resources instanceof Resources.Success)) {
+            GetChatAnalyticsData getChatAnalyticsData = (GetChatAnalyticsData) resources.getData();
             MessagesActivity messagesActivity = this.activity;
             // A null payload, null inner data or a null disconnect result all end at the toast
             // below.
@@ -59,16 +59,16 @@ public final class MessagesChatDisconnectCollector extends SuspendLambda impleme
                 DataXXX data = getChatAnalyticsData.getData();
                 if (data != null) {
                     // Disconnect once the listener has replied, otherwise ask the user first
-                    Object result;
+                    Object disconnectResult;
                     if (data.isListenerReplied()) {
-                        result = messagesActivity.getMainViewModel().disconnectChat(KotlinExtensionKt.getUserFromSharedPref(messagesActivity));
+                        disconnectResult = messagesActivity.getMainViewModel().disconnectChat(KotlinExtensionKt.getUserFromSharedPref(messagesActivity));
                     } else {
                         messagesActivity.showCustomDialog();
-                        result = Unit.INSTANCE;
+                        disconnectResult = Unit.INSTANCE;
                     }
                     // Skipping the toast needs a non-null result; the dialog branch always sets
                     // Unit.
-                    if (result != null) {
+                    if (disconnectResult != null) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -29,9 +29,9 @@ public final class MissedCallTimer extends CountDownTimer {
         CallActivity callActivity = this.activity;
         MainViewModel mainViewModel = callActivity.getMainViewModel();
         String userFromSharedPref = KotlinExtensionKt.getUserFromSharedPref(callActivity);
-        String str = this.fromUser;
+        String fromUser = this.fromUser;
         // The record holds fromUser first, then the stored current user id, then toUser.
-        mainViewModel.sendMissedCallHistory(new SendMissedCallHistoryModel(str, userFromSharedPref, this.toUser));
+        mainViewModel.sendMissedCallHistory(new SendMissedCallHistoryModel(fromUser, userFromSharedPref, this.toUser));
         callActivity.endCall();
     }
 

@@ -28,42 +28,42 @@ public final class PaymentResultCollector extends SuspendLambda implements Funct
     public Object resources;
 
     public PaymentResultCollector(
-            Dialog dialog, WalletActivity walletActivity, Continuation continuation2) {
-        super(2, continuation2);
+            Dialog dialog, WalletActivity walletActivity, Continuation continuation) {
+        super(2, continuation);
         this.dialog = dialog;
         this.activity = walletActivity;
     }
 
     @Override
-    public final Continuation create(Object resources2, Continuation continuation2) {
+    public final Continuation create(Object resources, Continuation continuation) {
         // Each emission gets a fresh instance sharing the same dialog and activity but holding its
         // own resources.
-        PaymentResultCollector paymentResultCollector = new PaymentResultCollector(this.dialog, this.activity, continuation2);
-        paymentResultCollector.resources = resources2;
+        PaymentResultCollector paymentResultCollector = new PaymentResultCollector(this.dialog, this.activity, continuation);
+        paymentResultCollector.resources = resources;
         return paymentResultCollector;
     }
 
     @Override
-    public final Object invoke(Object resources2, Object continuation2) {
-        ((PaymentResultCollector) create((Resources) resources2, (Continuation) continuation2))
+    public final Object invoke(Object resources, Object continuation) {
+        ((PaymentResultCollector) create((Resources) resources, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Resources resources2 = (Resources) this.resources;
-        if (!(resources2 instanceof Resources.Empty)) {
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.resources;
+        if (!(resources instanceof Resources.Empty)) {
             // Error dismisses the dialog before the toast, so a failed request does not leave it
             // showing.
-            if (resources2 instanceof Resources.Error) {
+            if (resources instanceof Resources.Error) {
                 this.dialog.dismiss();
                 KotlinExtensionKt.showToast(this.activity, "Something went wrong !");
-            } else if (resources2 instanceof Resources.Loading) {
+            } else if (resources instanceof Resources.Loading) {
                 this.dialog.show();
-            } else if (resources2 instanceof Resources.Success) {
-                GetCashFreeOrder getCashFreeOrder = (GetCashFreeOrder) resources2.getData();
+            } else if (resources instanceof Resources.Success) {
+                GetCashFreeOrder getCashFreeOrder = (GetCashFreeOrder) resources.getData();
                 // A Success with null data leaves the dialog showing; only a non-null order
                 // dismisses it.
                 if (getCashFreeOrder != null) {

@@ -31,9 +31,9 @@ public final class ReminderResultObserver extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         ReminderResultObserver reminderResultObserver = new ReminderResultObserver(this.activity, completion);
-        reminderResultObserver.value = obj;
+        reminderResultObserver.value = resources;
         return reminderResultObserver;
     }
 

@@ -31,9 +31,9 @@ public final class ReportResultObserver extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         ReportResultObserver reportResultObserver = new ReportResultObserver(this.activity, completion);
-        reportResultObserver.value = obj;
+        reportResultObserver.value = resources;
         return reportResultObserver;
     }
 

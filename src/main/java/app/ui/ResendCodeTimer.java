@@ -62,7 +62,7 @@ public final class ResendCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
                 CallActivity callActivity = (CallActivity) this.activity;
@@ -77,14 +77,14 @@ public final class ResendCodeTimer extends CountDownTimer {
             case 1:
                 LoginOTPActivity loginOTPActivity = (LoginOTPActivity) this.activity;
                 // Integer division rounds down, so 58999 ms shows 58.
-                long j4 = j / 1000;
-                loginOTPActivity.getBinding().countdownText.setText("Seconds remaining: " + j4);
+                long otpSecondsRemaining = millisUntilFinished / 1000;
+                loginOTPActivity.getBinding().countdownText.setText("Seconds remaining: " + otpSecondsRemaining);
                 break;
             default:
                 VerifyWhatsappNumberActivity verifyWhatsappNumberActivity = (VerifyWhatsappNumberActivity) this.activity;
-                long j6 = 1000;
-                long j7 = j / j6;
-                verifyWhatsappNumberActivity.getBinding().countdownText.setText("Seconds remaining: " + j7);
+                long millisPerSecond = 1000;
+                long whatsappSecondsRemaining = millisUntilFinished / millisPerSecond;
+                verifyWhatsappNumberActivity.getBinding().countdownText.setText("Seconds remaining: " + whatsappSecondsRemaining);
                 break;
         }
     }

@@ -23,10 +23,10 @@ public final class ResourcesSuccessCollector extends SuspendLambda implements Fu
         this.adapter = messageAdapter;
     }
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object resources, Object continuation) {
         // Each emission builds a fresh instance holding that value, so emissions never share
         // state.
-        return ((ResourcesSuccessCollector)create((Resources) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResourcesSuccessCollector)create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object result) {

@@ -15,36 +15,36 @@ import com.sollerio.trustthread.utils.Resources;
  * Logs each emitted state under the "@@@" tag. Empty states are not logged.
  */
 public final class ResultLogger extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
 
-    public ResultLogger(int i, Continuation continuation) {
-        super(i, continuation);
+    public ResultLogger(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         // create always passes 2, whatever value this instance was built with.
         ResultLogger resultLogger = new ResultLogger(2, completion);
-        resultLogger.result = obj;
+        resultLogger.value = resources;
         return resultLogger;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ResultLogger) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((ResultLogger) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources result = (Resources) this.result;
-        if (!(result instanceof Resources.Empty)) {
-            if (result instanceof Resources.Error) {
-                Log.d("@@@", "onCreate: " + result.getError());
-            } else if (result instanceof Resources.Loading) {
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.value;
+        if (!(resources instanceof Resources.Empty)) {
+            if (resources instanceof Resources.Error) {
+                Log.d("@@@", "onCreate: " + resources.getError());
+            } else if (resources instanceof Resources.Loading) {
                 Log.d("@@@", "onCreate: Loading");
-            } else if (result instanceof Resources.Success) {
+            } else if (resources instanceof Resources.Success) {
                 Log.d("@@@", "onCreate: success");
             }
         }

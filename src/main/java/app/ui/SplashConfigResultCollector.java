@@ -34,7 +34,7 @@ import app.tasks.ViewRunnable;
  * update prompt.
  */
 public final class SplashConfigResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final SplashActivity activity;
 
     public SplashConfigResultCollector(SplashActivity splashActivity, Continuation continuation) {
@@ -43,22 +43,22 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         SplashConfigResultCollector splashConfigResultCollector = new SplashConfigResultCollector(this.activity, continuation);
-        splashConfigResultCollector.result = obj;
+        splashConfigResultCollector.value = resources;
         return splashConfigResultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SplashConfigResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((SplashConfigResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources data = (Resources) this.result;
+        ResultKt.throwOnFailure(result);
+        Resources data = (Resources) this.value;
         if (data instanceof Resources.Empty) {
             return Unit.INSTANCE;
         }
@@ -70,13 +70,13 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
             // is kept.
             SplashActivity.showInfoDialog(splashActivity);
             HashMap hashMap = new HashMap(MapsKt.mapCapacity(3));
-            Pair[] fVarArr = new Pair[3];
-            fVarArr[0] = new Pair("deviceId", splashActivity.getUserId());
-            fVarArr[1] = new Pair("error", data.getError());
+            Pair[] pairs = new Pair[3];
+            pairs[0] = new Pair("deviceId", splashActivity.getUserId());
+            pairs[1] = new Pair("error", data.getError());
             long time = new Date().getTime();
             // Milliseconds since the epoch.
-            fVarArr[2] = new Pair("timeStamp", new Long(time));
-            MapsKt.putAll(hashMap, fVarArr);
+            pairs[2] = new Pair("timeStamp", new Long(time));
+            MapsKt.putAll(hashMap, pairs);
             FirebaseFirestore.getInstance().collection("errors").document(splashActivity.getUserId()).set(hashMap);
         } else if (!(data instanceof Resources.Loading)) {
             if (data instanceof Resources.Success) {
@@ -95,8 +95,8 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
                         String updateUrl = getAppConfigModel.getData().getUpdateUrl();
                         Dialog dialog = new Dialog(splashActivity);
                         dialog.requestWindowFeature(1);
-                        View data2 = LayoutInflater.from(splashActivity).inflate(2131558587, null);
-                        dialog.setContentView(data2);
+                        View dialogView = LayoutInflater.from(splashActivity).inflate(2131558587, null);
+                        dialog.setContentView(dialogView);
                         Window window = dialog.getWindow();
                         // getWindow() can return null, so the background is set only when a window
                         // exists.
@@ -105,7 +105,7 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
                         }
                         // Back presses and outside taps cannot dismiss this dialog.
                         dialog.setCancelable(false);
-                        ((Button) data2.findViewById(R.id.updatenow)).setOnClickListener(new ActivityClickListener(5, activity, updateUrl));
+                        ((Button) dialogView.findViewById(R.id.updatenow)).setOnClickListener(new ActivityClickListener(5, activity, updateUrl));
                         dialog.show();
                     }
                 }

@@ -55,15 +55,15 @@ class UiResultHandler(
 
             1 -> {
                 //region LoginOTPActivity
-                val it2 = p1 as String
+                val digit = p1 as String
                 val activity = target as LoginOTPActivity
                 // The counter stops at 4, so values one to three fill otp1 to otp3 and every value
                 // from the fourth on overwrites otp4.
                 if (activity.otpAttempts < 4) activity.otpAttempts++
-                if (activity.otpAttempts == 1) activity.binding.otp1.setText(it2)
-                if (activity.otpAttempts == 2) activity.binding.otp2.setText(it2)
-                if (activity.otpAttempts == 3) activity.binding.otp3.setText(it2)
-                if (activity.otpAttempts == 4) activity.binding.otp4.setText(it2)
+                if (activity.otpAttempts == 1) activity.binding.otp1.setText(digit)
+                if (activity.otpAttempts == 2) activity.binding.otp2.setText(digit)
+                if (activity.otpAttempts == 3) activity.binding.otp3.setText(digit)
+                if (activity.otpAttempts == 4) activity.binding.otp4.setText(digit)
                 Unit
             }
 
@@ -127,15 +127,15 @@ class UiResultHandler(
 
             5 -> {
                 //region VerifyWhatsappNumberActivity
-                val it2 = p1 as String
+                val digit = p1 as String
                 val activity = target as VerifyWhatsappNumberActivity
                 // This is the same capped counter as kind 1: retryCount stays at 4, so later
                 // values keep replacing otp4.
                 if (activity.retryCount < 4) activity.retryCount++
-                if (activity.retryCount == 1) activity.binding.otp1.setText(it2)
-                if (activity.retryCount == 2) activity.binding.otp2.setText(it2)
-                if (activity.retryCount == 3) activity.binding.otp3.setText(it2)
-                if (activity.retryCount == 4) activity.binding.otp4.setText(it2)
+                if (activity.retryCount == 1) activity.binding.otp1.setText(digit)
+                if (activity.retryCount == 2) activity.binding.otp2.setText(digit)
+                if (activity.retryCount == 3) activity.binding.otp3.setText(digit)
+                if (activity.retryCount == 4) activity.binding.otp4.setText(digit)
                 Unit
             }
 

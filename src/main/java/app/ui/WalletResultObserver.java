@@ -48,10 +48,10 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         WalletResultObserver walletResultObserver = new WalletResultObserver(this.dialog, this.activity, completion);
         // The emitted state is kept here and read back in invokeSuspend.
-        walletResultObserver.value = obj;
+        walletResultObserver.value = resources;
         return walletResultObserver;
     }
 
@@ -81,9 +81,9 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         this.activity.getViewModel().getUserById(KotlinExtensionKt.getUserFromSharedPref(this.activity));
                         confirmationDialog = new Dialog(this.activity);
                         confirmationDialog.requestWindowFeature(1);
-                        LayoutInflater from = LayoutInflater.from(this.activity);
-                        View inflate = from.inflate(R.layout.coins_transfer_success_bottom_sheet, (ViewGroup) null);
-                        confirmationDialog.setContentView(inflate);
+                        LayoutInflater inflater = LayoutInflater.from(this.activity);
+                        View sheetView = inflater.inflate(R.layout.coins_transfer_success_bottom_sheet, (ViewGroup) null);
+                        confirmationDialog.setContentView(sheetView);
                         Window window = confirmationDialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(17170445);
@@ -91,7 +91,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         // Not cancelable, so the sheet closes only through the okay button wired
                         // below.
                         confirmationDialog.setCancelable(false);
-                        ((Button) inflate.findViewById(R.id.okay_got_it)).setOnClickListener(new DialogDismissClickListener(confirmationDialog, 3));
+                        ((Button) sheetView.findViewById(R.id.okay_got_it)).setOnClickListener(new DialogDismissClickListener(confirmationDialog, 3));
                         confirmationDialog.show();
                     } else {
                         // A false status shows the failed sheet instead, and the user is not
@@ -99,15 +99,15 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         int i = WalletActivity.DEFAULT_STATE;
                         confirmationDialog = new Dialog(this.activity);
                         confirmationDialog.requestWindowFeature(1);
-                        LayoutInflater from2 = LayoutInflater.from(this.activity);
-                        View inflate2 = from2.inflate(R.layout.coins_transfer_failed_bottom_sheet, (ViewGroup) null);
-                        confirmationDialog.setContentView(inflate2);
-                        Window window2 = confirmationDialog.getWindow();
-                        if (window2 != null) {
-                            window2.setBackgroundDrawableResource(17170445);
+                        LayoutInflater inflater = LayoutInflater.from(this.activity);
+                        View sheetView = inflater.inflate(R.layout.coins_transfer_failed_bottom_sheet, (ViewGroup) null);
+                        confirmationDialog.setContentView(sheetView);
+                        Window window = confirmationDialog.getWindow();
+                        if (window != null) {
+                            window.setBackgroundDrawableResource(17170445);
                         }
                         confirmationDialog.setCancelable(false);
-                        ((Button) inflate2.findViewById(R.id.okay_got_it)).setOnClickListener(new DialogDismissClickListener(confirmationDialog, 4));
+                        ((Button) sheetView.findViewById(R.id.okay_got_it)).setOnClickListener(new DialogDismissClickListener(confirmationDialog, 4));
                         confirmationDialog.show();
                     }
                 }
