@@ -36,7 +36,6 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = owner as SignUpActivity
                 val editName = signUpActivity.binding.editTextName as EditText
                 val editReferCode = signUpActivity.binding.editTextText as EditText
@@ -62,7 +61,6 @@ class ActionClickListener(
             }
 
             1 -> {
-                val defaultValue = VerifyWhatsappNumberActivity.DEFAULT_VALUE
                 val verifyWhatsappNumberActivity = owner as VerifyWhatsappNumberActivity
                 val referCode = argument as String
                 val countryCode = extra as String

@@ -42,12 +42,10 @@ class ActivityClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 ((owner as CallActivity).mainViewModel).callEnded(argument as String)
             }
 
             1 -> {
-                val defaultValue = IntroActivityActivity.DEFAULT_VALUE
                 val task = owner as TaskSource
                 val activity = argument as IntroActivityActivity
                 task.requestTask()
@@ -55,7 +53,6 @@ class ActivityClickListener(
             }
 
             2 -> {
-                val defaultValue = ListenerProfileActivity.DEFAULT_VALUE
                 val activity = owner as ListenerProfileActivity
                 val data = argument as GetAllListenersModel
                 val dialog = Dialog(activity)
@@ -87,7 +84,6 @@ class ActivityClickListener(
             }
 
             3 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = owner as LoginOTPActivity
                 val phone = argument as String
 
@@ -101,7 +97,6 @@ class ActivityClickListener(
             }
 
             4 -> {
-                val defaultFlag = SplashActivity.DEFAULT_FLAG
                 val dialog = owner as Dialog
                 val splashActivity = argument as SplashActivity
                 dialog.dismiss()
@@ -109,7 +104,6 @@ class ActivityClickListener(
             }
 
             5 -> {
-                val defaultFlag = SplashActivity.DEFAULT_FLAG
                 val context = owner as SplashActivity
                 val url = argument as String
                 try {
@@ -122,7 +116,6 @@ class ActivityClickListener(
             }
 
             6 -> {
-                val defaultValue = VerifyWhatsappNumberActivity.DEFAULT_VALUE
                 val verifyWhatsappNumberActivity = owner as VerifyWhatsappNumberActivity
                 val phone = argument as String
 

@@ -13,11 +13,9 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 activity.toggleSpeaker()
             }
             else -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 val callActivity = activity
                 val mutedColor = ContextCompat.getColor(callActivity, 2131100483)
                 // Here isProximityListening holds the mute state: true means muted, and every tap

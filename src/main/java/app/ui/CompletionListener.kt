@@ -39,7 +39,6 @@ class CompletionListener(private val kind: Int, private val target: Any?, privat
         val owner = target
         when (kind) {
             0 -> {
-                val defaultValue = IntroActivityActivity.DEFAULT_VALUE
                 val activity = owner as IntroActivityActivity
                 val client = other as SignInClient
                 val applicationContext: Context = client.applicationContext

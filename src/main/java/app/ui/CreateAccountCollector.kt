@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends while collecting createAccount. A newer emission cancels handling of the previous one.
  */
 suspend fun IntroActivityActivity.collectCreateAccount() {
-    val defaultValue = IntroActivityActivity.DEFAULT_VALUE
     viewModel.createAccount.collectLatest(IntroResultObserver(this, null) as suspend (Any?) -> Unit)
 }
 

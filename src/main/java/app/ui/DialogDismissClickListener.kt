@@ -17,17 +17,14 @@ class DialogDismissClickListener(val dialog: Dialog, val kind: Int) : OnClickLis
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultValue = ListenerProfileActivity.DEFAULT_VALUE
                 dialog.dismiss()
             }
             1 -> MessagesActivity.onDialogClick(dialog, view)
             2 -> MessagesActivity.onDialogActionClick(dialog, view)
             3 -> {
-                val defaultState = WalletActivity.DEFAULT_STATE
                 dialog.dismiss()
             }
             4 -> {
-                val defaultState = WalletActivity.DEFAULT_STATE
                 dialog.dismiss()
             }
             5 -> ChatFragment.dismissAnotherChatDialog(dialog, view)

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for the feedback request state; it keeps the bottom sheet so the sheet can be
@@ -43,7 +42,6 @@ public final class FeedbackResultObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the sheet or activity is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;

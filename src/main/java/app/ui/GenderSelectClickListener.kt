@@ -18,7 +18,6 @@ class GenderSelectClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = activity
                 (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131231131)
                 (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131230962)
@@ -26,7 +25,6 @@ class GenderSelectClickListener(
             }
 
             else -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = activity
                 (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131230962)
                 (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131231131)

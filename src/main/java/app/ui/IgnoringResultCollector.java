@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import com.sollerio.trustthread.utils.Resources;
@@ -34,13 +33,11 @@ public final class IgnoringResultCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;
         if ((resources instanceof Resources.Empty) || (resources instanceof Resources.Error) || (resources instanceof Resources.Loading)) {
             return Unit.INSTANCE;
         }
-        boolean isSuccess = resources instanceof Resources.Success;
         return Unit.INSTANCE;
     }
 }

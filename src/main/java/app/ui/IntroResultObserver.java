@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for the account creation state on the intro screen; it drives the activity's
@@ -43,7 +42,6 @@ public final class IntroResultObserver extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the dialog is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;

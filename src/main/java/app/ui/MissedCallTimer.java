@@ -37,6 +37,5 @@ public final class MissedCallTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        long seconds = millisUntilFinished / 1000;
     }
 }

@@ -18,7 +18,6 @@ class OtpDigitClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 // One shared animation is restarted on the view of whichever key was pressed.
                 loginOTPActivity.binding.digitSix.startAnimation(animFadeIn)
@@ -28,63 +27,54 @@ class OtpDigitClickListener(
             }
 
             1 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitSeven.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("7")
             }
 
             2 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitEight.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("8")
             }
 
             3 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitNine.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("9")
             }
 
             4 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitZero.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("0")
             }
 
             5 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitOne.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("1")
             }
 
             6 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitTwo.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("2")
             }
 
             7 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitThree.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("3")
             }
 
             8 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitFour.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("4")
             }
 
             else -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = activity
                 loginOTPActivity.binding.digitFive.startAnimation(animFadeIn)
                 loginOTPActivity.otpResult.postValue("5")

@@ -18,7 +18,6 @@ class OtpSubmitClickListener(
     val referCode: String
 ) : OnClickListener {
     override fun onClick(view: View?) {
-        val defaultValue = LoginOTPActivity.DEFAULT_VALUE
         val loginOTPActivity = activity
         val editTextText3 = loginOTPActivity.binding.editTextText3
         val editTextText4 = loginOTPActivity.binding.editTextText4

@@ -24,7 +24,6 @@ class ReferralClickListener private constructor(private val kind: Int, private v
         when (kind) {
             // The code is copied as a plain-text clip and replaces the current clipboard contents.
             0 -> {
-                val defaultValue = ReferralActivity.DEFAULT_VALUE
                 (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText(
                         "label",
@@ -33,7 +32,6 @@ class ReferralClickListener private constructor(private val kind: Int, private v
                 )
             }
             else -> {
-                val defaultValue = ReferralActivity.DEFAULT_VALUE
                 // Any exception while building or starting the share is dropped, and the click
                 // then has no effect.
                 try {

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda for a referral reminder request; create() makes one new instance per emitted
@@ -39,7 +38,6 @@ public final class ReminderResultObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the activity is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;

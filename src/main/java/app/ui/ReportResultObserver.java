@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda that reacts to the state of a report request from the messages screen; create()
@@ -39,7 +38,6 @@ public final class ReportResultObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the activity is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import com.sollerio.trustthread.utils.Resources;
 import java.util.List;
@@ -30,7 +29,6 @@ public final class ResourcesSuccessCollector extends SuspendLambda implements Fu
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources)this.state;
         // Only Success reaches the adapter; Empty, Error, Loading and a null state leave the shown

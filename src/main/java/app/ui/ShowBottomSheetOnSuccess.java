@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import com.sollerio.trustthread.utils.Resources;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -31,7 +30,6 @@ public final class ShowBottomSheetOnSuccess extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         object = (Resources)this.state;
         // Empty, Error, Loading and a null state do nothing. Every Success emission calls show()

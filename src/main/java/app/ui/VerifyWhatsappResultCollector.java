@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import com.sollerio.trustthread.activities.HomeActivity;
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity;
@@ -31,7 +30,6 @@ public final class VerifyWhatsappResultCollector extends SuspendLambda implement
     // The button stays disabled while the check is loading.
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Error and Success re-enable the button so the user can try again; Empty leaves it as it
         // is.

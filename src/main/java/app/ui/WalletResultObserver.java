@@ -19,7 +19,6 @@ import com.sollerio.trustthread.viewmodels.MainViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda that reacts to each Resources state of a wallet request; create() makes a new
@@ -58,7 +57,6 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         Dialog confirmationDialog;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any dialog or toast is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;
@@ -96,7 +94,6 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                     } else {
                         // A false status shows the failed sheet instead, and the user is not
                         // fetched again.
-                        int i = WalletActivity.DEFAULT_STATE;
                         confirmationDialog = new Dialog(this.activity);
                         confirmationDialog.requestWindowFeature(1);
                         LayoutInflater inflater = LayoutInflater.from(this.activity);
