@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView
 import com.cashfree.pg.ui.hidden.seamless.adapter.UPISeamlessAdapter
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.CallActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.ListenerProfileActivity
@@ -56,12 +57,12 @@ class ActivityClickListener(
                 val activity = owner as ListenerProfileActivity
                 val data = argument as GetAllListenersModel
                 val dialog = Dialog(activity)
-                val view = activity.getLayoutInflater().inflate(2131558509, null as ViewGroup?, false)
+                val view = activity.getLayoutInflater().inflate(R.layout.dialog_profile_photo, null as ViewGroup?, false)
                 // findChildViewById returns null when the inflated layout lacks this id, and the
                 // exception then names the missing resource.
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362123)
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.full_profile_image)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(
-                        view.getResources().getResourceName(2131362123)))
+                        view.getResources().getResourceName(R.id.full_profile_image)))
                 // The inflated root must be a RelativeLayout, or this cast throws.
                 val relativeLayout = view as RelativeLayout
                 // Window features must be requested before setContentView, so this call has to
@@ -87,8 +88,8 @@ class ActivityClickListener(
                 val loginOTPActivity = owner as LoginOTPActivity
                 val phone = argument as String
 
-                loginOTPActivity.binding.resendButton.setStrokeColorResource(2131099777)
-                loginOTPActivity.binding.resendButton.setTextColor(loginOTPActivity.getColor(2131099777))
+                loginOTPActivity.binding.resendButton.setStrokeColorResource(R.color.resend_disabled)
+                loginOTPActivity.binding.resendButton.setTextColor(loginOTPActivity.getColor(R.color.resend_disabled))
                 // A disabled button takes no clicks, so repeated taps can't request more codes,
                 // and nothing in this listener enables it again.
                 loginOTPActivity.binding.resendButton.setEnabled(false)
@@ -119,8 +120,8 @@ class ActivityClickListener(
                 val verifyWhatsappNumberActivity = owner as VerifyWhatsappNumberActivity
                 val phone = argument as String
 
-                verifyWhatsappNumberActivity.binding.resendButton.setStrokeColorResource(2131099777)
-                verifyWhatsappNumberActivity.binding.resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(2131099777))
+                verifyWhatsappNumberActivity.binding.resendButton.setStrokeColorResource(R.color.resend_disabled)
+                verifyWhatsappNumberActivity.binding.resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(R.color.resend_disabled))
                 // A disabled button takes no clicks, so repeated taps can't request more codes,
                 // and nothing in this listener enables it again.
                 verifyWhatsappNumberActivity.binding.resendButton.setEnabled(false)

@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.CallActivity
 import com.sollerio.trustthread.utils.showToast
 import io.agora.rtc2.RtcEngine
@@ -17,7 +18,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
             }
             else -> {
                 val callActivity = activity
-                val mutedColor = ContextCompat.getColor(callActivity, 2131100483)
+                val mutedColor = ContextCompat.getColor(callActivity, R.color.accent)
                 // Here isProximityListening holds the mute state: true means muted, and every tap
                 // flips it.
                 if (callActivity.isProximityListening) {

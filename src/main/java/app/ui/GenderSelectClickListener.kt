@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.LinearLayout
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.SignUpActivity
 import android.view.View.OnClickListener
 
@@ -19,15 +20,15 @@ class GenderSelectClickListener(
         when (kind) {
             0 -> {
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131231131)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131230962)
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
                 signUpActivity.phoneNumber = "Male"
             }
 
             else -> {
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131230962)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131231131)
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
                 signUpActivity.phoneNumber = "Female"
             }
         }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.sollerio.trustthread.R;
 import com.sollerio.trustthread.activities.CallActivity;
 import com.sollerio.trustthread.activities.LoginOTPActivity;
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity;
@@ -47,15 +48,15 @@ public final class ResendCodeTimer extends CountDownTimer {
                 LoginOTPActivity loginOTPActivity = (LoginOTPActivity) this.activity;
                 loginOTPActivity.getBinding().countdownText.setText("Now, you can send code again !");
                 // Once resending is allowed, the stroke and the text use the same colour resource.
-                loginOTPActivity.getBinding().resendButton.setStrokeColorResource(2131100483);
-                loginOTPActivity.getBinding().resendButton.setTextColor(loginOTPActivity.getColor(2131100483));
+                loginOTPActivity.getBinding().resendButton.setStrokeColorResource(R.color.accent);
+                loginOTPActivity.getBinding().resendButton.setTextColor(loginOTPActivity.getColor(R.color.accent));
                 loginOTPActivity.getBinding().resendButton.setEnabled(true);
                 return;
             default:
                 VerifyWhatsappNumberActivity verifyWhatsappNumberActivity = (VerifyWhatsappNumberActivity) this.activity;
                 verifyWhatsappNumberActivity.getBinding().countdownText.setText("Now, you can send code again !");
-                verifyWhatsappNumberActivity.getBinding().resendButton.setStrokeColorResource(2131100483);
-                verifyWhatsappNumberActivity.getBinding().resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(2131100483));
+                verifyWhatsappNumberActivity.getBinding().resendButton.setStrokeColorResource(R.color.accent);
+                verifyWhatsappNumberActivity.getBinding().resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(R.color.accent));
                 verifyWhatsappNumberActivity.getBinding().resendButton.setEnabled(true);
                 return;
         }

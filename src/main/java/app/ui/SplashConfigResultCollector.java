@@ -93,7 +93,7 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
                         String updateUrl = getAppConfigModel.getData().getUpdateUrl();
                         Dialog dialog = new Dialog(splashActivity);
                         dialog.requestWindowFeature(1);
-                        View dialogView = LayoutInflater.from(splashActivity).inflate(2131558587, null);
+                        View dialogView = LayoutInflater.from(splashActivity).inflate(R.layout.dialog_update_app, null);
                         dialog.setContentView(dialogView);
                         Window window = dialog.getWindow();
                         // getWindow() can return null, so the background is set only when a window

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.VerifyProfileActivity
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity
 import com.sollerio.trustthread.utils.showToast
@@ -14,12 +15,12 @@ class VerifyProfileClickListener(val activity: VerifyProfileActivity, val mode: 
         // Modes 0 and 1 pick a gender: the chosen layout gets the first background and the other
         // gets the second, so only one appears selected.
         if (mode == 0) {
-            verifyProfileActivity.binding.maleLayout.setBackgroundResource(2131231131)
-            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(2131230962)
+            verifyProfileActivity.binding.maleLayout.setBackgroundResource(R.drawable.gender_option_selected)
+            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(R.drawable.gender_option_unselected)
             verifyProfileActivity.gender = "Male"
         } else if (mode == 1) {
-            verifyProfileActivity.binding.maleLayout.setBackgroundResource(2131230962)
-            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(2131231131)
+            verifyProfileActivity.binding.maleLayout.setBackgroundResource(R.drawable.gender_option_unselected)
+            verifyProfileActivity.binding.femaleLayout.setBackgroundResource(R.drawable.gender_option_selected)
             verifyProfileActivity.gender = "Female"
         } else {
             // Checks run in order and stop at the first failure: empty phone, then a length other

@@ -84,7 +84,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         confirmationDialog.setContentView(sheetView);
                         Window window = confirmationDialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawableResource(17170445);
+                            window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                         // Not cancelable, so the sheet closes only through the okay button wired
                         // below.
@@ -101,7 +101,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         confirmationDialog.setContentView(sheetView);
                         Window window = confirmationDialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawableResource(17170445);
+                            window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                         confirmationDialog.setCancelable(false);
                         ((Button) sheetView.findViewById(R.id.okay_got_it)).setOnClickListener(new DialogDismissClickListener(confirmationDialog, 4));
