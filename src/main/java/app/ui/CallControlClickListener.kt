@@ -1,7 +1,6 @@
 package app.ui
 
 import android.view.View
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.CallActivity
@@ -22,7 +21,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
                 // Here isProximityListening holds the mute state: true means muted, and every tap
                 // flips it.
                 if (callActivity.isProximityListening) {
-                    (callActivity.getBinding().micButton as ImageView).clearColorFilter()
+                    callActivity.getBinding().micButton.clearColorFilter()
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     // With no engine yet, only the icon, the flag and the toast change, and audio
@@ -32,7 +31,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
 
                     showToast(callActivity,"Microphone unmuted")
                 } else {
-                    (callActivity.getBinding().micButton as ImageView).setColorFilter(mutedColor)
+                    callActivity.getBinding().micButton.setColorFilter(mutedColor)
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     engine?.muteLocalAudioStream(true)

@@ -34,20 +34,20 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View object) {
         switch (this.action) {
             case 0: {
-                MessagesActivity.onDialogFirstActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onDialogFirstActionClick(this.dialog, this.activity, object);
                 break;
             }
             case 1: {
                 MessagesActivity messagesActivity = this.activity;
-                MessagesActivity.onDialogSecondActionClick(this.dialog, messagesActivity, (View)object);
+                MessagesActivity.onDialogSecondActionClick(this.dialog, messagesActivity, object);
                 break;
             }
             case 2: {
-                MessagesActivity.onDialogThirdActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onDialogThirdActionClick(this.dialog, this.activity, object);
                 break;
             }
             default: {
-                MessagesActivity.onDialogFourthActionClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onDialogFourthActionClick(this.dialog, this.activity, object);
             }
         }
     }

@@ -23,11 +23,11 @@ public final class MessageActionClickListener implements View.OnClickListener {
     public final void onClick(View object) {
         switch (this.action) {
             case 0: {
-                MessagesActivity.onTargetFirstActionClick(this.activity, this.target, (View)object);
+                MessagesActivity.onTargetFirstActionClick(this.activity, this.target, object);
                 break;
             }
             default: {
-                MessagesActivity.onTargetSecondActionClick(this.activity, this.target, (View)object);
+                MessagesActivity.onTargetSecondActionClick(this.activity, this.target, object);
             }
         }
     }

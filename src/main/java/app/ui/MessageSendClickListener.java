@@ -32,13 +32,13 @@ public final class MessageSendClickListener implements View.OnClickListener {
             case 0: {
                 MessagesActivity messagesActivity = this.activity;
                 String message = this.message;
-                MessagesActivity.onInputFirstActionClick(this.input, messagesActivity, message, (View)object);
+                MessagesActivity.onInputFirstActionClick(this.input, messagesActivity, message, object);
                 break;
             }
             default: {
                 MessagesActivity messagesActivity = this.activity;
                 String message = this.message;
-                MessagesActivity.onInputSecondActionClick(this.input, messagesActivity, message, (View)object);
+                MessagesActivity.onInputSecondActionClick(this.input, messagesActivity, message, object);
             }
         }
     }
