@@ -2,9 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.view.View
-import com.sollerio.trustthread.activities.ListenerProfileActivity
 import com.sollerio.trustthread.activities.MessagesActivity
-import com.sollerio.trustthread.activities.WalletActivity
 import com.sollerio.trustthread.fragments.ChatFragment
 import android.view.View.OnClickListener
 
