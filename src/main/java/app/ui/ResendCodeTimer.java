@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,7 +72,7 @@ public final class ResendCodeTimer extends CountDownTimer {
                 callActivity.callDuration++;
                 long seconds = callActivity.callDuration % 60;
                 long minutes = callActivity.callDuration / 60 % 60;
-                ((TextView) callActivity.getBinding().durationText).setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)));
+                callActivity.getBinding().durationText.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)));
                 break;
             case 1:
                 LoginOTPActivity loginOTPActivity = (LoginOTPActivity) this.activity;
