@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView
@@ -37,8 +36,8 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val signUpActivity = owner as SignUpActivity
-                val editName = signUpActivity.binding.editTextName as EditText
-                val editReferCode = signUpActivity.binding.editTextText as EditText
+                val editName = signUpActivity.binding.editTextName
+                val editReferCode = signUpActivity.binding.editTextText
                 when {
                     getTextEmpty(editName) -> showToast(signUpActivity, "Enter Name")
                     // An empty phoneNumber means no gender was picked; GenderSelectClickListener
