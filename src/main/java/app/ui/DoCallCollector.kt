@@ -4,8 +4,8 @@ import com.sollerio.trustthread.activities.CallActivity
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Every doCall result, whatever its state, goes to IgnoringResultCollector with LogType.SUCCESS.
+ * Every doCall result, whatever its state, goes to IgnoringResultCollector with LambdaArity.TWO.
  */
 suspend fun CallActivity.doCallCollector() {
-    (mainViewModel).doCall.collectLatest(IgnoringResultCollector(LogType.SUCCESS, null) as suspend (Any?) -> Unit)
+    (mainViewModel).doCall.collectLatest(IgnoringResultCollector(LambdaArity.TWO, null) as suspend (Any?) -> Unit)
 }

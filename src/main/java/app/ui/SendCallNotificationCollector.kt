@@ -4,8 +4,8 @@ import com.sollerio.trustthread.activities.CallActivity
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Every result, whatever its state, goes to ResultLogger with LogType.SUCCESS.
+ * Every result, whatever its state, goes to ResultLogger with LambdaArity.TWO.
  */
 suspend fun CallActivity.sendCallNotificationCollector() {
-    (mainViewModel).sendCallNotification.collectLatest(ResultLogger(LogType.SUCCESS, null) as suspend (Any?) -> Unit)
+    (mainViewModel).sendCallNotification.collectLatest(ResultLogger(LambdaArity.TWO, null) as suspend (Any?) -> Unit)
 }

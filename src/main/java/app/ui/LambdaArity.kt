@@ -4,6 +4,6 @@ package app.ui
  * The first constructor argument of the result loggers (ResultLogger, IgnoringResultCollector):
  * the arity of their suspend lambda, (value, continuation).
  */
-object LogType {
-    const val SUCCESS = 2
+object LambdaArity {
+    const val TWO = 2
 }
