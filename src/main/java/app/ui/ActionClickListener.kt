@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView
@@ -36,10 +35,9 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = owner as SignUpActivity
-                val editName = signUpActivity.binding.editTextName as EditText
-                val editReferCode = signUpActivity.binding.editTextText as EditText
+                val editName = signUpActivity.binding.editTextName
+                val editReferCode = signUpActivity.binding.editTextText
                 when {
                     getTextEmpty(editName) -> showToast(signUpActivity, "Enter Name")
                     // An empty gender means no gender was picked; GenderSelectClickListener
@@ -62,7 +60,6 @@ class ActionClickListener(
             }
 
             1 -> {
-                val defaultValue = VerifyWhatsappNumberActivity.DEFAULT_VALUE
                 val verifyWhatsappNumberActivity = owner as VerifyWhatsappNumberActivity
                 val referCode = argument as String
                 val countryCode = extra as String

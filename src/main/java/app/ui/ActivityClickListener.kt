@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView
 import com.cashfree.pg.ui.hidden.seamless.adapter.UPISeamlessAdapter
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.CallActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.ListenerProfileActivity
@@ -42,29 +43,26 @@ class ActivityClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 ((owner as CallActivity).mainViewModel).callEnded(argument as String)
             }
 
             1 -> {
-                val defaultValue = IntroActivityActivity.DEFAULT_VALUE
                 val task = owner as TaskSource
                 val activity = argument as IntroActivityActivity
                 task.requestTask()
-                    .addOnCompleteListener(activity, FavouriteResultCollector(0, activity, task))
+                    .addOnCompleteListener(activity, CompletionListener(0, activity, task))
             }
 
             2 -> {
-                val defaultValue = ListenerProfileActivity.DEFAULT_VALUE
                 val activity = owner as ListenerProfileActivity
                 val data = argument as GetAllListenersModel
                 val dialog = Dialog(activity)
-                val view = activity.getLayoutInflater().inflate(2131558509, null as ViewGroup?, false)
+                val view = activity.getLayoutInflater().inflate(R.layout.dialog_profile_photo, null as ViewGroup?, false)
                 // findChildViewById returns null when the inflated layout lacks this id, and the
                 // exception then names the missing resource.
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362123)
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.full_profile_image)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(
-                        view.getResources().getResourceName(2131362123)))
+                        view.getResources().getResourceName(R.id.full_profile_image)))
                 // The inflated root must be a RelativeLayout, or this cast throws.
                 val relativeLayout = view as RelativeLayout
                 // Window features must be requested before setContentView, so this call has to
@@ -87,12 +85,11 @@ class ActivityClickListener(
             }
 
             3 -> {
-                val defaultValue = LoginOTPActivity.DEFAULT_VALUE
                 val loginOTPActivity = owner as LoginOTPActivity
                 val phone = argument as String
 
-                loginOTPActivity.binding.resendButton.setStrokeColorResource(2131099777)
-                loginOTPActivity.binding.resendButton.setTextColor(loginOTPActivity.getColor(2131099777))
+                loginOTPActivity.binding.resendButton.setStrokeColorResource(R.color.resend_disabled)
+                loginOTPActivity.binding.resendButton.setTextColor(loginOTPActivity.getColor(R.color.resend_disabled))
                 // A disabled button takes no clicks, so repeated taps can't request more codes,
                 // and nothing in this listener enables it again.
                 loginOTPActivity.binding.resendButton.setEnabled(false)
@@ -101,7 +98,6 @@ class ActivityClickListener(
             }
 
             4 -> {
-                val defaultFlag = SplashActivity.DEFAULT_FLAG
                 val dialog = owner as Dialog
                 val splashActivity = argument as SplashActivity
                 dialog.dismiss()
@@ -109,7 +105,6 @@ class ActivityClickListener(
             }
 
             5 -> {
-                val defaultFlag = SplashActivity.DEFAULT_FLAG
                 val context = owner as SplashActivity
                 val url = argument as String
                 try {
@@ -122,12 +117,11 @@ class ActivityClickListener(
             }
 
             6 -> {
-                val defaultValue = VerifyWhatsappNumberActivity.DEFAULT_VALUE
                 val verifyWhatsappNumberActivity = owner as VerifyWhatsappNumberActivity
                 val phone = argument as String
 
-                verifyWhatsappNumberActivity.binding.resendButton.setStrokeColorResource(2131099777)
-                verifyWhatsappNumberActivity.binding.resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(2131099777))
+                verifyWhatsappNumberActivity.binding.resendButton.setStrokeColorResource(R.color.resend_disabled)
+                verifyWhatsappNumberActivity.binding.resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(R.color.resend_disabled))
                 // A disabled button takes no clicks, so repeated taps can't request more codes,
                 // and nothing in this listener enables it again.
                 verifyWhatsappNumberActivity.binding.resendButton.setEnabled(false)

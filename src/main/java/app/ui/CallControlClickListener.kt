@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.CallActivity
 import com.sollerio.trustthread.utils.showToast
 import io.agora.rtc2.RtcEngine
@@ -13,17 +13,15 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 activity.toggleSpeaker()
             }
             else -> {
-                val defaultFlag = CallActivity.DEFAULT_FLAG
                 val callActivity = activity
-                val colorRes = ContextCompat.getColor(callActivity, 2131100483)
+                val mutedColor = ContextCompat.getColor(callActivity, R.color.accent)
                 // Here isProximityListening holds the mute state: true means muted, and every tap
                 // flips it.
                 if (callActivity.isProximityListening) {
-                    (callActivity.getBinding().micButton as ImageView).clearColorFilter()
+                    callActivity.getBinding().micButton.clearColorFilter()
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     // With no engine yet, only the icon, the flag and the toast change, and audio
@@ -33,7 +31,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
 
                     showToast(callActivity,"Microphone unmuted")
                 } else {
-                    (callActivity.getBinding().micButton as ImageView).setColorFilter(colorRes)
+                    callActivity.getBinding().micButton.setColorFilter(mutedColor)
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     engine?.muteLocalAudioStream(true)

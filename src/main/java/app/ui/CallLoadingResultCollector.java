@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import android.app.ProgressDialog;
@@ -16,7 +15,7 @@ import com.sollerio.trustthread.utils.Resources;
  * Ends the call once a Success arrives and ignores every other state.
  */
 public final class CallLoadingResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object value;
     public final ProgressDialog progressDialog;
     public final CallActivity activity;
 
@@ -27,22 +26,21 @@ public final class CallLoadingResultCollector extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object resources, Continuation continuation) {
         CallLoadingResultCollector callLoadingResultCollector = new CallLoadingResultCollector(this.progressDialog, this.activity, continuation);
-        callLoadingResultCollector.result = obj;
+        callLoadingResultCollector.value = resources;
         return callLoadingResultCollector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CallLoadingResultCollector) create((Resources) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object resources, Object continuation) {
+        return ((CallLoadingResultCollector) create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Resources resources = (Resources) this.result;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Resources resources = (Resources) this.value;
         if (resources instanceof Resources.Empty) {
             return Unit.INSTANCE;
         }

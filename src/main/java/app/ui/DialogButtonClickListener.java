@@ -14,8 +14,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MessagesActivity activity;
 
-    public DialogButtonClickListener(Dialog dialog, MessagesActivity messagesActivity, int n) {
-        this.action = n;
+    public DialogButtonClickListener(Dialog dialog, MessagesActivity messagesActivity, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.activity = messagesActivity;
     }
@@ -34,20 +34,20 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View object) {
         switch (this.action) {
             case 0: {
-                MessagesActivity.onEndChatConfirmClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onEndChatConfirmClick(this.dialog, this.activity, object);
                 break;
             }
             case 1: {
                 MessagesActivity messagesActivity = this.activity;
-                MessagesActivity.onCallNotSupportedOkClick(this.dialog, messagesActivity, (View)object);
+                MessagesActivity.onCallNotSupportedOkClick(this.dialog, messagesActivity, object);
                 break;
             }
             case 2: {
-                MessagesActivity.onSubmitReviewClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onSubmitReviewClick(this.dialog, this.activity, object);
                 break;
             }
             default: {
-                MessagesActivity.onCallBusyOkClick(this.dialog, this.activity, (View)object);
+                MessagesActivity.onCallBusyOkClick(this.dialog, this.activity, object);
             }
         }
     }

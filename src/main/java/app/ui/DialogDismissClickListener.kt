@@ -2,9 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.view.View
-import com.sollerio.trustthread.activities.ListenerProfileActivity
 import com.sollerio.trustthread.activities.MessagesActivity
-import com.sollerio.trustthread.activities.WalletActivity
 import com.sollerio.trustthread.fragments.ChatFragment
 import android.view.View.OnClickListener
 
@@ -17,17 +15,14 @@ class DialogDismissClickListener(val dialog: Dialog, val kind: Int) : OnClickLis
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultValue = ListenerProfileActivity.DEFAULT_VALUE
                 dialog.dismiss()
             }
             1 -> MessagesActivity.onEndChatCancelClick(dialog, view)
             2 -> MessagesActivity.onReportCancelClick(dialog, view)
             3 -> {
-                val defaultState = WalletActivity.DEFAULT_STATE
                 dialog.dismiss()
             }
             4 -> {
-                val defaultState = WalletActivity.DEFAULT_STATE
                 dialog.dismiss()
             }
             5 -> ChatFragment.dismissAnotherChatDialog(dialog, view)

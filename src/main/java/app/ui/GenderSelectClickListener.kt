@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.LinearLayout
+import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.SignUpActivity
 import android.view.View.OnClickListener
 
@@ -18,18 +19,16 @@ class GenderSelectClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131231131)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131230962)
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
                 signUpActivity.gender = "Male"
             }
 
             else -> {
-                val defaultFlag = SignUpActivity.DEFAULT_FLAG
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(2131230962)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(2131231131)
+                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
+                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
                 signUpActivity.gender = "Female"
             }
         }

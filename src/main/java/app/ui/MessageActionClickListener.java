@@ -13,21 +13,21 @@ public final class MessageActionClickListener implements View.OnClickListener {
     public final MessagesActivity activity;
     public final String target;
 
-    public MessageActionClickListener(MessagesActivity messagesActivity, String string2, int n) {
-        this.action = n;
+    public MessageActionClickListener(MessagesActivity messagesActivity, String target, int action) {
+        this.action = action;
         this.activity = messagesActivity;
-        this.target = string2;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View object) {
         switch (this.action) {
             case 0: {
-                MessagesActivity.onCallClick(this.activity, this.target, (View)object);
+                MessagesActivity.onCallClick(this.activity, this.target, object);
                 break;
             }
             default: {
-                MessagesActivity.onFavouriteClick(this.activity, this.target, (View)object);
+                MessagesActivity.onFavouriteClick(this.activity, this.target, object);
             }
         }
     }

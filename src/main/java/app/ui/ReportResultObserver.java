@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine lambda that reacts to the state of a report request from the messages screen; create()
@@ -31,15 +30,14 @@ public final class ReportResultObserver extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object resources, Continuation completion) {
         ReportResultObserver reportResultObserver = new ReportResultObserver(this.activity, completion);
-        reportResultObserver.value = obj;
+        reportResultObserver.value = resources;
         return reportResultObserver;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the activity is touched.
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources) this.value;

@@ -1,10 +1,10 @@
 package app.ui;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.sollerio.trustthread.R;
 import com.sollerio.trustthread.activities.CallActivity;
 import com.sollerio.trustthread.activities.LoginOTPActivity;
 import com.sollerio.trustthread.activities.VerifyWhatsappNumberActivity;
@@ -47,22 +47,22 @@ public final class ResendCodeTimer extends CountDownTimer {
                 LoginOTPActivity loginOTPActivity = (LoginOTPActivity) this.activity;
                 loginOTPActivity.getBinding().countdownText.setText("Now, you can send code again !");
                 // Once resending is allowed, the stroke and the text use the same colour resource.
-                loginOTPActivity.getBinding().resendButton.setStrokeColorResource(2131100483);
-                loginOTPActivity.getBinding().resendButton.setTextColor(loginOTPActivity.getColor(2131100483));
+                loginOTPActivity.getBinding().resendButton.setStrokeColorResource(R.color.accent);
+                loginOTPActivity.getBinding().resendButton.setTextColor(loginOTPActivity.getColor(R.color.accent));
                 loginOTPActivity.getBinding().resendButton.setEnabled(true);
                 return;
             default:
                 VerifyWhatsappNumberActivity verifyWhatsappNumberActivity = (VerifyWhatsappNumberActivity) this.activity;
                 verifyWhatsappNumberActivity.getBinding().countdownText.setText("Now, you can send code again !");
-                verifyWhatsappNumberActivity.getBinding().resendButton.setStrokeColorResource(2131100483);
-                verifyWhatsappNumberActivity.getBinding().resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(2131100483));
+                verifyWhatsappNumberActivity.getBinding().resendButton.setStrokeColorResource(R.color.accent);
+                verifyWhatsappNumberActivity.getBinding().resendButton.setTextColor(verifyWhatsappNumberActivity.getColor(R.color.accent));
                 verifyWhatsappNumberActivity.getBinding().resendButton.setEnabled(true);
                 return;
         }
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
                 CallActivity callActivity = (CallActivity) this.activity;
@@ -72,19 +72,19 @@ public final class ResendCodeTimer extends CountDownTimer {
                 callActivity.callDuration++;
                 long seconds = callActivity.callDuration % 60;
                 long minutes = callActivity.callDuration / 60 % 60;
-                ((TextView) callActivity.getBinding().durationText).setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)));
+                callActivity.getBinding().durationText.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)));
                 break;
             case 1:
                 LoginOTPActivity loginOTPActivity = (LoginOTPActivity) this.activity;
                 // Integer division rounds down, so 58999 ms shows 58.
-                long j4 = j / 1000;
-                loginOTPActivity.getBinding().countdownText.setText("Seconds remaining: " + j4);
+                long otpSecondsRemaining = millisUntilFinished / 1000;
+                loginOTPActivity.getBinding().countdownText.setText("Seconds remaining: " + otpSecondsRemaining);
                 break;
             default:
                 VerifyWhatsappNumberActivity verifyWhatsappNumberActivity = (VerifyWhatsappNumberActivity) this.activity;
-                long j6 = 1000;
-                long j7 = j / j6;
-                verifyWhatsappNumberActivity.getBinding().countdownText.setText("Seconds remaining: " + j7);
+                long millisPerSecond = 1000;
+                long whatsappSecondsRemaining = millisUntilFinished / millisPerSecond;
+                verifyWhatsappNumberActivity.getBinding().countdownText.setText("Seconds remaining: " + whatsappSecondsRemaining);
                 break;
         }
     }

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import com.sollerio.trustthread.utils.Resources;
 import java.util.List;
@@ -23,14 +22,13 @@ public final class ResourcesSuccessCollector extends SuspendLambda implements Fu
         this.adapter = messageAdapter;
     }
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object resources, Object continuation) {
         // Each emission builds a fresh instance holding that value, so emissions never share
         // state.
-        return ((ResourcesSuccessCollector)create((Resources) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResourcesSuccessCollector)create((Resources) resources, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Resources resources = (Resources)this.state;
         // Only Success reaches the adapter; Empty, Error, Loading and a null state leave the shown
