@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.flow
 
 class AddListenerReviewFlow(
     private val repository: ApiRepository,
-    private val userId: String,
-    private val listenerId: String,
     private val rating: String,
-    private val description: String
+    private val review: String,
+    private val userId: String,
+    private val listenerId: String
 ) {
     /**
      * Rating travels as a String and is forwarded without parsing or range checks.
      */
     fun execute() = flow {
         emit(
-            repository.api.addListenerReview(userId, listenerId, rating, description)
+            repository.api.addListenerReview(rating, review, userId, listenerId)
         )
     }
 }

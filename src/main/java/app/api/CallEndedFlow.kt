@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one raw callEnded result; exceptions escape invoke uncaught.
  */
-class CallEndedFlow(private val client: ApiRepository, private val callId: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+class CallEndedFlow(private val client: ApiRepository, private val listenerId: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<SimpleResponse>
     ) {
 
         val request = client.api
-        collector.emit(request.callEnded(callId))
+        collector.emit(request.callEnded(listenerId))
     }
 }

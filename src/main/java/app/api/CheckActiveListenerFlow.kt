@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one raw checkActiveListener result; exceptions escape invoke uncaught.
  */
-class CheckActiveListenerFlow(private val client: ApiRepository, private val listenerId: String) : suspend (FlowCollector<GetListenerModel>) -> Unit {
+class CheckActiveListenerFlow(private val client: ApiRepository, private val userId: String) : suspend (FlowCollector<GetListenerModel>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<GetListenerModel>
     ) {
 
         val request = client.api
-        collector.emit(request.checkActiveListener(listenerId))
+        collector.emit(request.checkActiveListener(userId))
     }
 }

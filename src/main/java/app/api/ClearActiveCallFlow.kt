@@ -4,14 +4,14 @@ import com.sollerio.trustthread.models.SimpleResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one raw clearActiveCall result for channel; exceptions escape invoke uncaught.
+ * Emits one raw clearActiveCall result for listenerId; exceptions escape invoke uncaught.
  */
-class ClearActiveCallFlow(private val client: ApiRepository, private val channel: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
+class ClearActiveCallFlow(private val client: ApiRepository, private val listenerId: String) : suspend (FlowCollector<SimpleResponse>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<SimpleResponse>
     ) {
 
         val request = client.api
-        collector.emit(request.clearActiveCall(channel))
+        collector.emit(request.clearActiveCall(listenerId))
     }
 }

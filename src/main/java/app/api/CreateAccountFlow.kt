@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CreateAccountFlow(
     private val client: ApiRepository,
-    private val name: String,
-    private val email: String,
     private val phone: String,
-    private val password: String,
-    private val country: String
+    private val otp: String,
+    private val gender: String,
+    private val name: String,
+    private val referralCode: String
 ) : suspend (FlowCollector<CreateAccountModelClass>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<CreateAccountModelClass>
     ) {
 
         val request = client.api
-        collector.emit(request.createNewAccount(name, email, phone, password, country))
+        collector.emit(request.createNewAccount(phone, otp, gender, name, referralCode))
     }
 }

@@ -4,14 +4,14 @@ import com.sollerio.trustthread.models.GetAgoraToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one raw token-request result for channel; exceptions escape invoke uncaught.
+ * Emits one raw token-request result for userId; exceptions escape invoke uncaught.
  */
-class GenerateTokenFlow(private val client: ApiRepository, private val channel: String) : suspend (FlowCollector<GetAgoraToken>) -> Unit {
+class GenerateTokenFlow(private val client: ApiRepository, private val userId: String) : suspend (FlowCollector<GetAgoraToken>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<GetAgoraToken>
     ) {
 
         val request = client.api
-        collector.emit(request.generateAgoraToken(channel))
+        collector.emit(request.generateAgoraToken(userId))
     }
 }

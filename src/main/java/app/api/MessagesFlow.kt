@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Single-value cold flow; each collector triggers its own getMessages call.
  */
-fun messagesFlow(repository: ApiRepository, requestData: String, url: String) = flow {
-    val response = repository.api.getMessages(requestData, url)
+fun messagesFlow(repository: ApiRepository, userId: String, opponentId: String) = flow {
+    val response = repository.api.getMessages(userId, opponentId)
     emit(response)
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.flow
 class SendMessagesFlow(
     private val repository: ApiRepository,
     private val userId: String,
-    private val chatId: String,
-    private val msg: String
+    private val listenerId: String,
+    private val message: String
 ) {
     fun execute() = flow {
         // The fourth argument is always the literal "user"; callers cannot change it.
         emit(
             repository.api.sendMessages(
                 userId,
-                chatId,
-                msg,
+                listenerId,
+                message,
                 "user"
             )
         )

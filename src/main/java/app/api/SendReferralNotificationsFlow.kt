@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.flow
 class SendReferralNotificationsFlow(
     private val repository: ApiRepository,
     private val userId: String,
-    private val referralCode: String
+    private val friendPhone: String
 ) {
     /**
      * Nothing is sent until collected, and each collection sends the notification again.
      */
     fun execute() = flow {
         emit(
-            repository.api.sendReferralNotifications(userId, referralCode)
+            repository.api.sendReferralNotifications(userId, friendPhone)
         )
     }
 }

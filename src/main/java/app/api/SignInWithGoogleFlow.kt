@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.flow
 
 class SignInWithGoogleFlow(
     private val repository: ApiRepository,
-    private val name: String,
     private val email: String,
-    private val googleId: String,
-    private val photoUrl: String
+    private val profile: String,
+    private val gender: String,
+    private val name: String
 ) {
     /**
      * Arguments are passed in constructor order, and none are checked for empty values.
      */
     fun execute() = flow {
-        emit(repository.api.signInWithGoogle(name, email, googleId, photoUrl))
+        emit(repository.api.signInWithGoogle(email, profile, gender, name))
     }
 }
