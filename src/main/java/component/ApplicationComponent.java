@@ -58,7 +58,7 @@ public final class ApplicationComponent implements GeneratedComponent,
         app.ui.LoginPhoneEntryPoint, app.ui.MessagesActivityEntryPoint, app.ui.ReferralActivityEntryPoint, app.ui.RegisterActivityEntryPoint,
         app.ui.SignUpEntryPoint, app.ui.SplashEntryPoint, app.ui.TransactionEntryPoint, app.ui.TrustThreadChatEntryPoint,
         app.ui.VerifyProfileActivityEntryPoint, app.ui.HiltVerifyWhatsappEntryPoint, app.ui.WalletActivityEntryPoint,
-        app.di.AccountFragmentEntryPoint, app.di.ChatFragmentEntryPoint, app.di.HomeFragmentEntryPoint, app.di.MainFragmentEntryPoint {
+        app.di.FavouriteListenersFragmentEntryPoint, app.di.ChatFragmentEntryPoint, app.di.HomeFragmentEntryPoint, app.di.MainFragmentEntryPoint {
 
     private final Map<Class<?>, Boolean> viewModelKeys =
             Collections.<Class<?>, Boolean>singletonMap(MainViewModel.class, Boolean.TRUE);

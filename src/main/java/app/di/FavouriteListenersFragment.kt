@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavouriteListenersFragment : HiltFragmentBase() {
+class FavouriteListenersFragment : HiltFavouriteListenersFragmentBase() {
     lateinit var binding: FragmentListenersBinding
 
     private var selectedListener: GetAllListenersModel? = null

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base of {@link FavouriteListenersFragment}: builds the component and wraps the context.
  */
-public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFavouriteListenersFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
   /**
    * The {@link FragmentComponentManager}, created lazily.
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     // for the same attach.
     if (!injected) {
       injected = true;
-      AccountFragmentEntryPoint component = (AccountFragmentEntryPoint) generatedComponent();
+      FavouriteListenersFragmentEntryPoint component = (FavouriteListenersFragmentEntryPoint) generatedComponent();
       FavouriteListenersFragment unsafe = (FavouriteListenersFragment) UnsafeCasts.unsafeCast(this);
       component.getClass();
     }
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     prepareContext();
     if (!injected) {
       injected = true;
-      AccountFragmentEntryPoint component = (AccountFragmentEntryPoint) generatedComponent();
+      FavouriteListenersFragmentEntryPoint component = (FavouriteListenersFragmentEntryPoint) generatedComponent();
       FavouriteListenersFragment unsafe = (FavouriteListenersFragment) UnsafeCasts.unsafeCast(this);
       component.getClass();
     }

@@ -11,6 +11,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = FavouriteListenersFragment.class)
-public interface AccountFragmentEntryPoint {
+public interface FavouriteListenersFragmentEntryPoint {
 
 }
