@@ -3,13 +3,14 @@ package app.di
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.sollerio.trustthread.fragments.HomeFragment
 
-class HomeViewModelFactoryProvider(private val fragment: MainFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) :
+class HomeFragmentFactoryProvider(private val fragment: HomeFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) :
         () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // Reading the lazy here defers resolving the owner until a factory is needed.
+        // Reading the lazy here resolves the owner only when a factory is first requested.
         val owner = ownerLazy.value
-        // Owners that supply no default factory use the fragment's own.
+        // Owners without a default factory fall back to the fragment's own.
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         } else {

@@ -3,14 +3,13 @@ package app.di
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.sollerio.trustthread.fragments.HomeFragment
 
-class FragmentViewModelFactoryProvider(private val fragment: HomeFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) :
+class MainFragmentFactoryProvider(private val fragment: MainFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) :
         () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // Reading the lazy here resolves the owner only when a factory is first requested.
+        // Reading the lazy here defers resolving the owner until a factory is needed.
         val owner = ownerLazy.value
-        // Owners without a default factory fall back to the fragment's own.
+        // Owners that supply no default factory use the fragment's own.
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         } else {
