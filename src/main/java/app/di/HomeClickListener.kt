@@ -13,7 +13,7 @@ import app.dialogs.DialogClickListener
 
 /**
  * action selects the click behaviour: 0 profile check, 1 support email, 2 settings, 3
- * transactions, 4 wallet, 5 logout prompt, anything else opens plan.
+ * transactions, 4 wallet, 5 logout prompt, anything else opens videoUrl.
  */
 class HomeClickListener(private val fragment: MainFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -45,11 +45,11 @@ class HomeClickListener(private val fragment: MainFragment, private val action: 
                 builder.show()
             }
             else -> {
-                // A plan that no app can open, or that fails to parse, is caught, leaving the
+                // A videoUrl that no app can open, or that fails to parse, is caught, leaving the
                 // click with no effect.
                 try {
                     val i = Intent(Intent.ACTION_VIEW)
-                    i.data = Uri.parse(fragment.plan)
+                    i.data = Uri.parse(fragment.videoUrl)
                     fragment.startActivity(i)
                 } catch (e: java.lang.Exception) {
                     e.localizedMessage

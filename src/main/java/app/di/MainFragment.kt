@@ -26,7 +26,7 @@ class MainFragment : HiltMainFragmentBase() {
    lateinit var binding: MainBinding
    val mainViewModel by viewModels<MainViewModel>()
    @JvmField
-   var plan = ""
+   var videoUrl = ""
     /**
      * Reloads the user every time the fragment resumes, so changes made in UserActivity (started
      * below) show once the user comes back.

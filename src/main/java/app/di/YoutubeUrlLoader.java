@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body. It reads a Resources result and, on Success, copies the config's
- * YouTube video value into owner.plan.
+ * YouTube video value into owner.videoUrl.
  */
 public final class YoutubeUrlLoader extends SuspendLambda implements Function2<Resources, Continuation, Object> {
     public Object value;
@@ -47,7 +47,7 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resources resources = (Resources) this.value;
-        // Only Success changes plan. Empty, Error and Loading all leave the previous plan in
+        // Only Success changes videoUrl. Empty, Error and Loading all leave the previous videoUrl in
         // place.
         if (!(resources instanceof Resources.Empty) && !(resources instanceof Resources.Error)
                 && !(resources instanceof Resources.Loading) && resources instanceof Resources.Success) {
@@ -55,8 +55,8 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
             // A Success with null data is skipped as well.
             if (getAppConfigModel != null) {
                 String userYoutubeVideo = getAppConfigModel.getData().getUserYoutubeVideo();
-                // Overwrites plan on every Success, even when the video value is null.
-                this.owner.plan = userYoutubeVideo;
+                // Overwrites videoUrl on every Success, even when the video value is null.
+                this.owner.videoUrl = userYoutubeVideo;
             }
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ class HomeTest {
         val id = server.addUser("", "Asha Home")   // no phone yet, as after a Google sign-in
         saveUserData(app, id)
         val (home, main) = openHome()
-        idleUntil { main.binding.nameText.text.toString() == "Asha Home" && main.plan.isNotEmpty() }
+        idleUntil { main.binding.nameText.text.toString() == "Asha Home" && main.videoUrl.isNotEmpty() }
         assertEquals("0", home.binding.walletText.text.toString())
         assertEquals("0", main.binding.walletText.text.toString())
 
