@@ -7,7 +7,7 @@ import app.navigation.MenuItemListener
 import com.google.android.datatransport.cct.internal.BatchedLogRequest as RequestPayload
 import app.payload.ResponseParser
 import app.support.LogUtil
-import app.sync.UninterceptedMarker
+import app.sync.RequestSender
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.SplashActivity
@@ -73,7 +73,7 @@ class ActionDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int
 ) : INetworkChecks, MenuItemListener, OnCompleteListener<Any>,
-    UninterceptedMarker<Any>, OnSuccessListener<IntegrityTokenResponse>,
+    RequestSender<Any>, OnSuccessListener<IntegrityTokenResponse>,
     OnFailureListener, NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener,
     QuickCheckoutBottomSheetDialog.QuickCheckoutAdapter.QuickCheckoutItemListener,
     UPIAppsBottomSheetDialog.UPIAdapter.UPIAppSelectListener,

@@ -1,0 +1,6 @@
+package app.sync
+
+/**
+ * Marks an object that sends requests of type T itself (ActionDispatcher.send).
+ */
+interface RequestSender<T>
