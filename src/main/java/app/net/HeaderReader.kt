@@ -3,7 +3,7 @@ package app.net
 import app.client.ClientHandle
 import app.http.HeaderList
 import app.http.HeaderListBuilder
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 import com.google.android.gms.tasks.OnFailureListener
 import java.io.EOFException
 
@@ -20,8 +20,8 @@ class HeaderReader() : OnFailureListener {
     fun readHeaders(): HeaderList {
         val headers = HeaderListBuilder()
         while (true) {
-            // Here source must be a ByteSource. An empty line ends the header block.
-            val line = (source as ByteSource).readUtf8LineStrict(offset)
+            // Here source must be a BufferedSource. An empty line ends the header block.
+            val line = (source as BufferedSource).readUtf8LineStrict(offset)
             offset -= line.length
             if (line.length == 0) break
             // The search starts at index 1, so a leading colon is kept in the name. For example,

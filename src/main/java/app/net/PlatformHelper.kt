@@ -12,13 +12,13 @@ import app.cache.KeyUpdater
 import app.core.DefaultInstance
 import app.factory.InstanceFactory
 import app.http.HttpProtocol
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import app.io.ByteQueue
 import app.res.Styleable
 import app.rpc.SharedResource
 import app.rpc.ThreadFactoryUtil
-import com.google.android.material.resources.MaterialResources as ThemeResources
+import com.google.android.material.resources.MaterialResources
 import app.transport.WritableBuffer
 import com.google.android.gms.common.api.Status
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -35,7 +35,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 // variant selects which behaviour the shared methods take.
-class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, InstanceFactory, SharedResource, KeyUpdater {
+class PlatformHelper(val variant: Int) : ValueSupplier, OnApplyWindowInsetsListener, InstanceFactory, SharedResource, KeyUpdater {
     /**
      * Variant 23 gives a cached pool whose threads are named grpc-okhttp-0, grpc-okhttp-1 and so
      * on. close() accepts only that executor.
@@ -249,9 +249,9 @@ class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, Instance
                 array.getDimensionPixelOffset(1, 0),
                 array.getDimensionPixelOffset(3, 0)
             )
-            ThemeResources.getColorStateList(context, array, 4)
-            ThemeResources.getColorStateList(context, array, 9)
-            ThemeResources.getColorStateList(context, array, 7)
+            MaterialResources.getColorStateList(context, array, 4)
+            MaterialResources.getColorStateList(context, array, 9)
+            MaterialResources.getColorStateList(context, array, 7)
             array.getDimensionPixelSize(8, 0)
             ShapeAppearanceModel.builder(
                 context,
