@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.cache.KeyUpdater
 import app.core.DefaultInstance
 import app.factory.InstanceFactory
-import app.http.HttpProtocol
+import okhttp3.Protocol
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import app.io.ByteQueue
@@ -209,20 +209,20 @@ class PlatformHelper(val variant: Int) : ValueSupplier, OnApplyWindowInsetsListe
             return "Dalvik" == System.getProperty("java.vm.name")
         }
 
-        fun toProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
+        fun toProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             val strList = ArrayList<String>()
             // HTTP/1.0 is always dropped from the list.
             val filtered = protocols.filter {
-                it!=HttpProtocol.HTTP_1_0
+                it!=Protocol.HTTP_1_0
             }
             for (protocol in filtered) {
-                strList.add(protocol.protocolName)
+                strList.add(protocol.toString())
             }
             return strList
         }
 
         // Each protocol name is written with a one-byte length prefix.
-        fun encodeProtocols(protocols: List<HttpProtocol>): ByteArray {
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray {
             val buffer = ByteQueue()
             for (protocol in toProtocolNames(protocols)) {
                 // The prefix is the character count, which equals the UTF-8 byte count only for
