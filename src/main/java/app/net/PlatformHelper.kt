@@ -14,7 +14,7 @@ import app.factory.InstanceFactory
 import okhttp3.Protocol
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
-import app.io.ByteQueue
+import okio.Buffer
 import app.res.Styleable
 import app.rpc.SharedResource
 import app.rpc.ThreadFactoryUtil
@@ -223,20 +223,20 @@ class PlatformHelper(val variant: Int) : ValueSupplier, OnApplyWindowInsetsListe
 
         // Each protocol name is written with a one-byte length prefix.
         fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-            val buffer = ByteQueue()
+            val buffer = Buffer()
             for (protocol in toProtocolNames(protocols)) {
                 // The prefix is the character count, which equals the UTF-8 byte count only for
                 // ASCII names.
                 buffer.writeByte(protocol.length)
                 buffer.writeUtf8(protocol)
             }
-            return buffer.readBytes(buffer.size)
+            return buffer.readByteArray(buffer.size())
         }
 
         fun allocateBuffer(size: Int): WritableBuffer {
             // Clamped to 4096..1048576. For example, 100 gives 4096 and 2000000 gives 1048576.
             val length: Int = min( 1048576, max( 4096, size ) )
-            return WritableBuffer( ByteQueue(), length )
+            return WritableBuffer( Buffer(), length )
         }
 
         fun fromStyle(context: Context, attributeSet: Int): PlatformHelper {

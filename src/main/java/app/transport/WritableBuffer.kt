@@ -1,8 +1,8 @@
 package app.transport
 
-import app.io.ByteQueue
+import okio.Buffer
 
 /**
- * An outgoing buffer of at most capacity bytes over a ByteQueue.
+ * An outgoing buffer of at most capacity bytes over an okio Buffer.
  */
-class WritableBuffer(val buffer: ByteQueue, val capacity: Int)
+class WritableBuffer(val buffer: Buffer, val capacity: Int)
