@@ -15,7 +15,7 @@ import okhttp3.Protocol
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import okio.Buffer
-import app.res.Styleable
+import com.google.android.material.R
 import app.rpc.SharedResource
 import app.rpc.ThreadFactoryUtil
 import com.google.android.material.resources.MaterialResources
@@ -242,7 +242,7 @@ class PlatformHelper(val variant: Int) : ValueSupplier, OnApplyWindowInsetsListe
         fun fromStyle(context: Context, attributeSet: Int): PlatformHelper {
             // A style id of 0 throws IllegalArgumentException before any attribute is read.
             Preconditions.checkArgument(attributeSet != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val array: TypedArray = context.obtainStyledAttributes(attributeSet, Styleable.calendarItem)
+            val array: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialCalendarItem)
             val insets = Rect(
                 array.getDimensionPixelOffset(0, 0),
                 array.getDimensionPixelOffset(2, 0),
