@@ -47,8 +47,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import network.WebSocketClient
-import network.WebSocketRequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
 import sockets.MessagesWebSocketListener
 
@@ -113,12 +113,12 @@ class MessagesActivity : HiltMessagesActivityBase() {
         mainViewModel.getUserById.observe(this, MessagesObserver(this, 3))
         // The chat's live socket, while the screen is open: each new message (the user's own too)
         // and the chat's row as it changes.
-        val client = WebSocketClient()
-        val request = WebSocketRequestBuilder()
+        val client = OkHttpClient()
+        val request = Request.Builder()
             .url(Constants.WEBSOCKET_URL + "/getrealtimemessages?userId=" + userId + "&listenerId=" + listenerId)
             .build()
-        chatSocket = client.openWebSocket(request, MessagesWebSocketListener(MessagesObserver(this, 1), MessagesObserver(this, 2)))
-        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+        chatSocket = client.newWebSocket(request, MessagesWebSocketListener(MessagesObserver(this, 1), MessagesObserver(this, 2)))
+        (client.dispatcher().executorService() as ThreadPoolExecutor).shutdown()
 
         mainViewModel.getMessages(userId, listenerId)
         mainViewModel.readMessages(userId)

@@ -33,8 +33,8 @@ import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
-import network.WebSocketClient
-import network.WebSocketRequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
 import sockets.ChatWebSocketListener
 
@@ -87,15 +87,15 @@ class ChatFragment : HiltChatFragmentBase() {
      * Sets listener and socket, which are lateinit; nothing else assigns them.
      */
     private fun startWebSocket(userId: String) {
-        val client = WebSocketClient()
+        val client = OkHttpClient()
         listener = ChatWebSocketListener()
 
-        val request = WebSocketRequestBuilder()
+        val request = Request.Builder()
             .url(Constants.WEBSOCKET_URL + "/getrealtimechathistoryforuser?userId=" + userId)
             .build()
 
-        socket = client.openWebSocket(request, listener)
-        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
+        socket = client.newWebSocket(request, listener)
+        (client.dispatcher().executorService() as ThreadPoolExecutor).shutdown()
     }
 
     override fun onCreateView(
