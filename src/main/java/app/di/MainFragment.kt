@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import app.databinding.MainBinding
+import com.sollerio.trustthread.databinding.FragmentMainBinding
 import app.ui.DelegateObserver
 import app.ui.UiResultHandler
 import com.sollerio.trustthread.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainFragment : HiltMainFragmentBase() {
-   lateinit var binding: MainBinding
+   lateinit var binding: FragmentMainBinding
    val mainViewModel by viewModels<MainViewModel>()
    @JvmField
    var videoUrl = ""
@@ -42,7 +42,7 @@ class MainFragment : HiltMainFragmentBase() {
     ): View {
         // Binding is rebuilt with each view; reading it before this line throws, since it is
         // lateinit.
-        binding = MainBinding.inflate(layoutInflater)
+        binding = FragmentMainBinding.inflate(layoutInflater)
         // On first display this request runs, and onResume then requests the same user again.
         mainViewModel.getUserById(requireContext().getUserFromSharedPref())
         (requireActivity() as HomeActivity).setMPlan("1")

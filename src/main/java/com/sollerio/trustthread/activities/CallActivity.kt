@@ -1,6 +1,6 @@
 package com.sollerio.trustthread.activities
 
-import app.binding.CallBinding
+import com.sollerio.trustthread.databinding.ActivityCallBinding
 import android.app.ProgressDialog
 import android.content.Context
 import android.hardware.Sensor
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CallActivity : InjectableCallActivity() {
 
-    private lateinit var binding: CallBinding
+    private lateinit var binding: ActivityCallBinding
     lateinit var callTimer: ResendCodeTimer
     @JvmField
     var callDuration: Long = 0
@@ -65,7 +65,7 @@ class CallActivity : InjectableCallActivity() {
 
     var isSpeakerOn = true
 
-    fun getBinding(): CallBinding {
+    fun getBinding(): ActivityCallBinding {
         return binding
     }
     @JvmField
@@ -122,7 +122,7 @@ class CallActivity : InjectableCallActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         enableEdgeToEdge()
-        binding = CallBinding.inflate(layoutInflater)
+        binding = ActivityCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->

@@ -2,7 +2,7 @@ package com.sollerio.trustthread.activities
 
 import app.listeners.ClickHandler
 
-import databinding.ListenerProfileBinding
+import com.sollerio.trustthread.databinding.ActivityListenerProfileBinding
 
 import app.ui.ActivityClickListener
 
@@ -20,10 +20,10 @@ import java.time.format.DateTimeFormatter
 
 class ListenerProfileActivity : AppCompatActivity() {
 
-    lateinit var binding: ListenerProfileBinding
+    lateinit var binding: ActivityListenerProfileBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListenerProfileBinding.inflate(layoutInflater)
+        binding = ActivityListenerProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Get the serializable data

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoginOtpBinding
+import com.sollerio.trustthread.databinding.ActivityLoginOtpBinding
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 import app.ui.ActivityClickListener
@@ -35,7 +35,7 @@ class LoginOTPActivity : HiltOtpActivityBase(){
 
     val mainViewModel : MainViewModel by viewModels()
 
-    lateinit var binding: LoginOtpBinding
+    lateinit var binding: ActivityLoginOtpBinding
 
     val otpResult : MutableLiveData<Any> = MutableLiveData()
 
@@ -50,7 +50,7 @@ class LoginOTPActivity : HiltOtpActivityBase(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LoginOtpBinding.inflate(layoutInflater)
+        binding = ActivityLoginOtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val shake = AnimationUtils.loadAnimation(this, R.anim.shakeerror)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ReferralBinding
+import com.sollerio.trustthread.databinding.ActivityLoginPhoneBinding
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 import app.ui.CheckUserExistCollector
@@ -26,7 +26,7 @@ class LoginPhoneActivity : HiltLoginPhoneActivityBase() {
     val viewModel get() = mainViewModel
     val mainViewModelDelegate = viewModels<MainViewModel>()
 
-    lateinit var binding: ReferralBinding
+    lateinit var binding: ActivityLoginPhoneBinding
 
     /**
      * Starts empty and is public, so code outside this class can read and set it.
@@ -35,7 +35,7 @@ class LoginPhoneActivity : HiltLoginPhoneActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ReferralBinding.inflate(layoutInflater)
+        binding = ActivityLoginPhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val dialog = Dialog(this@LoginPhoneActivity)

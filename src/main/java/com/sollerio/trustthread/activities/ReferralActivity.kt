@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ReferralActivityBinding
+import com.sollerio.trustthread.databinding.ActivityReferralBinding
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,11 +23,11 @@ class ReferralActivity : HiltReferralActivityBase() {
 
     val mainViewModel : MainViewModel by viewModels()
 
-    lateinit var binding: ReferralActivityBinding
+    lateinit var binding: ActivityReferralBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ReferralActivityBinding.inflate(layoutInflater)
+        binding = ActivityReferralBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // If the extra is missing, the literal ERROR is shown and also passed to both click

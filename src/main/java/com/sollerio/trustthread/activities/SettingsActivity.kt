@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.listeners.ClickHandler
 import app.ui.LegalLinkClickListener
-import bindings.FragmentListenersBinding
+import com.sollerio.trustthread.databinding.ActivitySettingsBinding
 
 class SettingsActivity : AppCompatActivity() {
 
-    lateinit var binding: FragmentListenersBinding
+    lateinit var binding: ActivitySettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class SettingsActivity : AppCompatActivity() {
         findRequiredView<TextView>(2131362631)
         // Built only after every lookup has succeeded, so no field of binding holds a missing
         // view.
-        binding = FragmentListenersBinding(root, backButton, supportLayout, termsLayout, privacyLayout, 0)
+        binding = ActivitySettingsBinding(root, backButton, supportLayout, termsLayout, privacyLayout, 0)
         setContentView(binding.root)
 
         binding.backButton.setOnClickListener(

@@ -17,7 +17,7 @@ import app.ui.UiResultHandler
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import bindings.ReferralBinding
+import com.sollerio.trustthread.databinding.ActivityTransactionBinding
 import app.ui.TransactionActivityBase
 
 @AndroidEntryPoint
@@ -25,7 +25,7 @@ class TransactionActivity : TransactionActivityBase(){
 
     private val viewModel by viewModels<MainViewModel>()
 
-    lateinit var binding: ReferralBinding
+    lateinit var binding: ActivityTransactionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class TransactionActivity : TransactionActivityBase(){
         findRequiredView<TextView>(2131362624)
         findRequiredView<TextView>(2131362625)
         findRequiredView<TextView>(2131362629)
-        binding = ReferralBinding(root, backButton, transactionList, textView, 2)
+        binding = ActivityTransactionBinding(root, backButton, transactionList, textView, 2)
         setContentView(binding.root as ConstraintLayout)
 
         // The stored user is read separately for each of the two requests rather than once.

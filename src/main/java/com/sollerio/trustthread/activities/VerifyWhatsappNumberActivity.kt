@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoginOtpBinding
+import com.sollerio.trustthread.databinding.ActivityLoginOtpBinding
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 import app.ui.ActionClickListener
@@ -46,12 +46,12 @@ class VerifyWhatsappNumberActivity : VerifyWhatsappActivityBase() {
         set(value) { retryCount = value }
 
 
-    lateinit var binding: LoginOtpBinding
+    lateinit var binding: ActivityLoginOtpBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be assigned here, before any use of binding below; it is lateinit, so
         // touching it earlier throws.
-        binding = LoginOtpBinding.inflate(layoutInflater)
+        binding = ActivityLoginOtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val rotateAnimation: Animation = AnimationUtils.loadAnimation(

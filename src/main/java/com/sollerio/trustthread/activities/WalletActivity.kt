@@ -1,6 +1,6 @@
 package com.sollerio.trustthread.activities
 
-import databinding.WalletBinding
+import com.sollerio.trustthread.databinding.ActivityWalletBinding
 import app.ui.WalletActivityBase
 
 import android.app.Dialog
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
 
-    lateinit var binding: WalletBinding
+    lateinit var binding: ActivityWalletBinding
     val viewModel: MainViewModel by viewModels()
     /**
      * Holds the rounded, discounted total from the last updateAmounts call; it stays 0 until an
@@ -154,7 +154,7 @@ class WalletActivity: WalletActivityBase(), CFCheckoutResponseCallback{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WalletBinding.inflate(layoutInflater)
+        binding = ActivityWalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The checkout callback is registered before any option can start a payment. A

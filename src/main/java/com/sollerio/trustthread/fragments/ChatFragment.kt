@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ChatFragmentBinding
+import com.sollerio.trustthread.databinding.FragmentChatBinding
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.models.GetChatHistoryModel
 import com.sollerio.trustthread.utils.Constants
@@ -41,7 +41,7 @@ import sockets.ChatWebSocketListener
 @Keep
 @AndroidEntryPoint
 class ChatFragment : HiltChatFragmentBase() {
-    lateinit var binding: ChatFragmentBinding
+    lateinit var binding: FragmentChatBinding
     val mainViewModel: MainViewModel by viewModels()
     private lateinit var listener: ChatWebSocketListener
     private lateinit var socket: WebSocket
@@ -103,7 +103,7 @@ class ChatFragment : HiltChatFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ChatFragmentBinding.inflate(layoutInflater, container, false)
+        binding = FragmentChatBinding.inflate(layoutInflater, container, false)
 
         GetChatHistoryModel(
             "Welcome to Trust Thread !", System.currentTimeMillis(), "trustthread",

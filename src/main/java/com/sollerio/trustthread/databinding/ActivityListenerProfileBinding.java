@@ -1,4 +1,4 @@
-package databinding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/activity_listener_profile (ListenerProfileActivity). */
-public final class ListenerProfileBinding {
+public final class ActivityListenerProfileBinding {
     public final View root;
     public final View returnImage;
     public final ImageView listenerPrfilePhoto;
@@ -21,7 +21,7 @@ public final class ListenerProfileBinding {
     public final TextView userName;
     public final TextView aboutMe;
 
-    private ListenerProfileBinding(View root) {
+    private ActivityListenerProfileBinding(View root) {
         this.root = root;
         this.returnImage = root.findViewById(R.id.return_image);
         this.listenerPrfilePhoto = root.findViewById(R.id.listener_prfile_photo);
@@ -35,7 +35,7 @@ public final class ListenerProfileBinding {
         this.aboutMe = root.findViewById(R.id.about_me);
     }
 
-    public static ListenerProfileBinding inflate(LayoutInflater inflater) {
-        return new ListenerProfileBinding(inflater.inflate(R.layout.activity_listener_profile, null, false));
+    public static ActivityListenerProfileBinding inflate(LayoutInflater inflater) {
+        return new ActivityListenerProfileBinding(inflater.inflate(R.layout.activity_listener_profile, null, false));
     }
 }

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/fragment_main (MainFragment). */
-public final class MainBinding {
+public final class FragmentMainBinding {
     public final View root;
     public final View userLayout, phoneLayout;
     public final ImageView profileImage;
@@ -16,7 +16,7 @@ public final class MainBinding {
     public final ProgressBar progressBar;
     public final View homeButton, chatLayout, favouritesLayout, clientsLayout, counsellorsLayout, profileTypeLayout;
 
-    private MainBinding(View root) {
+    private FragmentMainBinding(View root) {
         this.root = root;
         userLayout = root.findViewById(R.id.user_layout);
         phoneLayout = root.findViewById(R.id.phone_layout);
@@ -32,7 +32,7 @@ public final class MainBinding {
         profileTypeLayout = root.findViewById(R.id.profile_type_layout);
     }
 
-    public static MainBinding inflate(LayoutInflater inflater) {
-        return new MainBinding(inflater.inflate(R.layout.fragment_main, null, false));
+    public static FragmentMainBinding inflate(LayoutInflater inflater) {
+        return new FragmentMainBinding(inflater.inflate(R.layout.fragment_main, null, false));
     }
 }

@@ -1,4 +1,4 @@
-package bindings;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/activity_referral (ReferralActivity). */
-public final class ReferralActivityBinding {
+public final class ActivityReferralBinding {
     public final View root;
     public final TextView referCodeText;
     public final View referCodeIcon;
@@ -15,7 +15,7 @@ public final class ReferralActivityBinding {
     public final TextView referralCountText;
     public final RecyclerView referralList;
 
-    private ReferralActivityBinding(View root) {
+    private ActivityReferralBinding(View root) {
         this.root = root;
         this.referCodeText = root.findViewById(R.id.refer_code_text);
         this.referCodeIcon = root.findViewById(R.id.refer_code_icon);
@@ -24,7 +24,7 @@ public final class ReferralActivityBinding {
         this.referralList = root.findViewById(R.id.referral_list);
     }
 
-    public static ReferralActivityBinding inflate(LayoutInflater inflater) {
-        return new ReferralActivityBinding(inflater.inflate(R.layout.activity_referral, null, false));
+    public static ActivityReferralBinding inflate(LayoutInflater inflater) {
+        return new ActivityReferralBinding(inflater.inflate(R.layout.activity_referral, null, false));
     }
 }

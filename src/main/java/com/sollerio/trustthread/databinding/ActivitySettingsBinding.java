@@ -1,16 +1,16 @@
-package bindings;
+package com.sollerio.trustthread.databinding;
 
 import android.view.View;
 
 /** Binding of layout/activity_settings, built by SettingsActivity from the views it looked up. */
-public final class FragmentListenersBinding {
+public final class ActivitySettingsBinding {
     public final View root;
     public final View backButton;
     public final View supportLayout;
     public final View termsLayout;
     public final View privacyLayout;
 
-    public FragmentListenersBinding(View root, View backButton, View supportLayout, View termsLayout,
+    public ActivitySettingsBinding(View root, View backButton, View supportLayout, View termsLayout,
                                     View privacyLayout, int kind) {
         this.root = root;
         this.backButton = backButton;

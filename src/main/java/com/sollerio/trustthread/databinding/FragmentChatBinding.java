@@ -1,4 +1,4 @@
-package bindings;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/fragment_chat (ChatFragment). */
-public final class ChatFragmentBinding {
+public final class FragmentChatBinding {
     public final View root;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
 
-    private ChatFragmentBinding(View root) {
+    private FragmentChatBinding(View root) {
         this.root = root;
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.progressBar = root.findViewById(R.id.progress_bar);
     }
 
-    public static ChatFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_chat, parent, false);
         if (attachToParent) parent.addView(root);
-        return new ChatFragmentBinding(root);
+        return new FragmentChatBinding(root);
     }
 }

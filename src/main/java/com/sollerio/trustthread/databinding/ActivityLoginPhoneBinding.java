@@ -1,4 +1,4 @@
-package databinding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,20 +7,20 @@ import android.widget.TextView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/activity_login_phone (LoginPhoneActivity). */
-public final class ReferralBinding {
+public final class ActivityLoginPhoneBinding {
     public final View root;
     public final EditText phoneInput;
     public final TextView infoText;
     public final View continueButton;
 
-    private ReferralBinding(View root) {
+    private ActivityLoginPhoneBinding(View root) {
         this.root = root;
         this.phoneInput = root.findViewById(R.id.phone_input);
         this.infoText = root.findViewById(R.id.info_text);
         this.continueButton = root.findViewById(R.id.continue_button);
     }
 
-    public static ReferralBinding inflate(LayoutInflater inflater) {
-        return new ReferralBinding(inflater.inflate(R.layout.activity_login_phone, null, false));
+    public static ActivityLoginPhoneBinding inflate(LayoutInflater inflater) {
+        return new ActivityLoginPhoneBinding(inflater.inflate(R.layout.activity_login_phone, null, false));
     }
 }

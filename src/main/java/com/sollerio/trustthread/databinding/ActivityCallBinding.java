@@ -1,4 +1,4 @@
-package app.binding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sollerio.trustthread.R;
 
 /** View binding of layout/activity_call (CallActivity); micButton is ivMute, binding the "Calling…" text. */
-public final class CallBinding {
+public final class ActivityCallBinding {
     public final View root;
     public final ImageView ivProfile;
     public final TextView tvName;
@@ -18,7 +18,7 @@ public final class CallBinding {
     public final ImageView micButton;
     public final View ivEndCall;
 
-    private CallBinding(View root) {
+    private ActivityCallBinding(View root) {
         this.root = root;
         this.ivProfile = root.findViewById(R.id.iv_profile);
         this.tvName = root.findViewById(R.id.tv_name);
@@ -29,7 +29,7 @@ public final class CallBinding {
         this.ivEndCall = root.findViewById(R.id.iv_end_call);
     }
 
-    public static CallBinding inflate(LayoutInflater inflater) {
-        return new CallBinding(inflater.inflate(R.layout.activity_call, null, false));
+    public static ActivityCallBinding inflate(LayoutInflater inflater) {
+        return new ActivityCallBinding(inflater.inflate(R.layout.activity_call, null, false));
     }
 }

@@ -1,4 +1,4 @@
-package databinding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.sollerio.trustthread.R;
  * of digit d is digit{d} = button{d} = keypadKey{d+1} = digit{Zero..Nine}; messageText = codeSentText;
  * resendButton = resendText; backButton is the keypad's delete key.
  */
-public final class LoginOtpBinding {
+public final class ActivityLoginOtpBinding {
     public final View root;
     public final TextView messageText, codeSentText, countdownText;
     public final EditText otp1, otp2, otp3, otp4, otpBox1, otpBox2, otpBox3, otpBox4;
@@ -28,7 +28,7 @@ public final class LoginOtpBinding {
     public final View digitZero, digitOne, digitTwo, digitThree, digitFour, digitFive, digitSix, digitSeven,
             digitEight, digitNine;
 
-    private LoginOtpBinding(View root) {
+    private ActivityLoginOtpBinding(View root) {
         this.root = root;
         messageText = codeSentText = root.findViewById(R.id.message_text);
         countdownText = root.findViewById(R.id.countdown_text);
@@ -51,7 +51,7 @@ public final class LoginOtpBinding {
         digit9 = button9 = keypadKey10 = digitNine = root.findViewById(R.id.key_9);
     }
 
-    public static LoginOtpBinding inflate(LayoutInflater inflater) {
-        return new LoginOtpBinding(inflater.inflate(R.layout.activity_login_otp, null, false));
+    public static ActivityLoginOtpBinding inflate(LayoutInflater inflater) {
+        return new ActivityLoginOtpBinding(inflater.inflate(R.layout.activity_login_otp, null, false));
     }
 }

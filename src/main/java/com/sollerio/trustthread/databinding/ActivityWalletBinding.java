@@ -1,4 +1,4 @@
-package databinding;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.sollerio.trustthread.R;
  * firstOption..ninthOption; option49..option9999 (WalletAmountClickListener, which nothing
  * attaches) are the same nine tiles, taken in order.
  */
-public final class WalletBinding {
+public final class ActivityWalletBinding {
     public final View root;
     public final View backButton, addMoneyIcon;
     public final LinearLayout firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption,
@@ -20,7 +20,7 @@ public final class WalletBinding {
             option4999, option9999;
     public final TextView amountText, gstText, discountText, totalText;
 
-    private WalletBinding(View root) {
+    private ActivityWalletBinding(View root) {
         this.root = root;
         backButton = root.findViewById(R.id.back_button);
         addMoneyIcon = root.findViewById(R.id.add_money_icon);
@@ -39,7 +39,7 @@ public final class WalletBinding {
         totalText = root.findViewById(R.id.total_text);
     }
 
-    public static WalletBinding inflate(LayoutInflater inflater) {
-        return new WalletBinding(inflater.inflate(R.layout.activity_wallet, null, false));
+    public static ActivityWalletBinding inflate(LayoutInflater inflater) {
+        return new ActivityWalletBinding(inflater.inflate(R.layout.activity_wallet, null, false));
     }
 }
