@@ -17,7 +17,7 @@ import com.sollerio.trustthread.viewmodels.MainViewModel
 import app.adapters.DialogDismissListener
 import app.adapters.RemoveFavouriteListener
 import app.adapters.SimpleListenersAdapter
-import app.databinding.FragmentListenersBinding
+import com.sollerio.trustthread.databinding.FragmentListenersBinding
 import java.io.Serializable
 import java.util.ArrayList
 import android.view.View.OnClickListener

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollerio.trustthread.R;
 
 /**
- * View binding of layout/fragment_listeners (FavouriteListenersFragment); rootLayout is root
- * (app.databinding.FragmentListenersBinding names this class).
+ * View binding of layout/fragment_listeners (FavouriteListenersFragment); rootLayout is root.
  */
 public final class FragmentListenersBinding {
     public final View root, rootLayout;
