@@ -1,6 +1,6 @@
 package com.sollerio.trustthread.activities
 
-import app.bridge.IntroActivityBinding
+import com.sollerio.trustthread.databinding.IntroActivityBinding
 
 import app.ui.InjectableIntroActivity
 import app.ui.createAccountCollector

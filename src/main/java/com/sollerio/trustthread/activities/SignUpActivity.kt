@@ -17,7 +17,7 @@ import app.ui.ActionClickListener
 import app.ui.HiltSignUpActivityBase
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import layouts.ActivityBinding
+import com.sollerio.trustthread.databinding.ActivityBinding
 
 @AndroidEntryPoint
 class SignUpActivity : HiltSignUpActivityBase(){

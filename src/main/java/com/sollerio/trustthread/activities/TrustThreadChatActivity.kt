@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.bridge.IntroActivityBinding
+import com.sollerio.trustthread.databinding.IntroActivityBinding
 import app.adapters.MessageAdapter
 import app.listeners.ClickHandler
 import app.ui.collectChatMessages

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.VerifyProfileClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import layouts.ActivityBinding
+import com.sollerio.trustthread.databinding.ActivityBinding
 import app.ui.VerifyProfileActivityBase
 
 @AndroidEntryPoint

@@ -20,7 +20,7 @@ import com.sollerio.trustthread.utils.Resource
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.bridge.IntroActivityBinding
+import com.sollerio.trustthread.databinding.IntroActivityBinding
 import app.di.HiltHomeFragmentBase
 import app.di.HomeListenerClickHandler
 import app.di.observeActiveListener

@@ -1,4 +1,4 @@
-package app.bridge;
+package com.sollerio.trustthread.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

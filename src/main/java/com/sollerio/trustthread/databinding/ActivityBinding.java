@@ -1,4 +1,4 @@
-package layouts;
+package com.sollerio.trustthread.databinding;
 
 import android.view.View;
 import android.widget.EditText;
