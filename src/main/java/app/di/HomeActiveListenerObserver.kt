@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.collectLatest
  * emission once a newer one arrives.
  */
 suspend fun HomeFragment.observeActiveListener() {
-    val hfvm = mainViewModelLazy.value
+    val viewModel = mainViewModelLazy.value
 
-    hfvm.checkActiveListener.collectLatest { result ->
+    viewModel.checkActiveListener.collectLatest { result ->
 
         when(result){
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * adapter.
  */
 public final class HomeListLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
-    public final DetailedListenersAdapter adapterHolder;
+    public final DetailedListenersAdapter adapter;
     public final HomeFragment fragment;
     public final Resources resources;
 
@@ -30,14 +30,14 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         super(2, continuation);
         this.fragment = homeFragment;
         this.resources = resources;
-        this.adapterHolder = detailedListenersAdapter;
+        this.adapter = detailedListenersAdapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // obj is ignored. All state comes from the constructor fields, so each copy sees the same
         // fragment, result and adapter.
-        return new HomeListLoader(this.fragment, this.resources, this.adapterHolder, continuation);
+        return new HomeListLoader(this.fragment, this.resources, this.adapter, continuation);
     }
 
     @Override  // app.func.Function2
@@ -62,7 +62,7 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         // is submitted, not a copy.
         List list = (List) this.resources.getData();
         if (list != null) {
-            DetailedListenersAdapter detailedListenersAdapter = this.adapterHolder;
+            DetailedListenersAdapter detailedListenersAdapter = this.adapter;
             detailedListenersAdapter.differ.submitList(list);
         }
         return Unit.INSTANCE;
