@@ -40,7 +40,7 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         return new HomeListLoader(this.fragment, this.resources, this.adapter, continuation);
     }
 
-    @Override  // app.func.Function2
+    @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         HomeListLoader homeListLoader = (HomeListLoader) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
         return youtubeUrlLoader;
     }
 
-    @Override  // app.func.Function2
+    @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Resources resources, Continuation continuation) {
         // Each call builds a fresh instance, so value from one call never leaks into another. The
         // body never suspends, so returning Unit is correct.
