@@ -11,7 +11,6 @@ import app.adapters.DetailedListenersAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -52,7 +51,6 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The progress bar gets visibility 4 (View.INVISIBLE), so it is hidden but keeps its
         // layout space. This happens even when no data arrives.

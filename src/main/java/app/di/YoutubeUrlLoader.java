@@ -6,7 +6,6 @@ import com.sollerio.trustthread.utils.Resources;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -44,7 +43,6 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resources resources = (Resources) this.value;
         // Only Success changes videoUrl. Empty, Error and Loading all leave the previous videoUrl in
