@@ -3,7 +3,6 @@ package app.listeners
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.widget.EditText
 import com.cashfree.pg.ui.hidden.checkout.dialog.NBAppsBottomSheetDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.QRDialog
 import com.cashfree.pg.ui.hidden.checkout.dialog.UPIAppsBottomSheetDialog
@@ -61,7 +60,7 @@ class ClickHandler(private val target: Any?, private val action: Int) : View.OnC
             }
             3 -> {
                 val activity = target as LoginPhoneActivity
-                val phoneInput = activity.binding.phoneInput as EditText
+                val phoneInput = activity.binding.phoneInput
                 // Accepts exactly 10 characters; the digits themselves are not checked here.
                 if (!phoneInput.getTextEmpty() && phoneInput.text.length == 10) {
                     activity.phoneNumber = phoneInput.text.toString()
