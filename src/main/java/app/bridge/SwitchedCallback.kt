@@ -27,7 +27,7 @@ import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import hooks.ProcessorHook
 import rpc.HalfCloseable
-import mapping.PriorityMapper
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import helpers.HelperMarker
 import backend.BackendEntry
 
@@ -80,7 +80,7 @@ class SwitchedCallback(@JvmField val mode: Int) :
                     if (j == null) {
                         throw NullPointerException("Null backendName")
                     } else {
-                        val priority = PriorityMapper.fromValue(c.getInt(2))
+                        val priority = PriorityMapping.valueOf(c.getInt(2))
                         val blob = c.getString(3)
                         // A null column yields a null payload, not an empty array.
                         var b1: ByteArray? = null
