@@ -5,7 +5,7 @@ import app.backend.HttpRequest as IntroActivityBinding
 import app.bridge.SwitchedCallback
 import app.navigation.MenuItemListener
 import com.google.android.datatransport.cct.internal.BatchedLogRequest as RequestPayload
-import app.payload.ResponseParser
+import com.google.android.datatransport.cct.internal.LogResponse
 import app.support.LogUtil
 import app.sync.RequestSender
 import com.sollerio.trustthread.activities.HomeActivity
@@ -308,17 +308,17 @@ class ActionDispatcher(
                     responseStream = inputStream
                 }
                 try {
-                    val response = ResponseParser.parse(
+                    val response = LogResponse.fromJson(
                         BufferedReader(
                             InputStreamReader(responseStream)
                         )
                     )
-                    // Only a 200 response is parsed, and its waitMillis is passed through to the
+                    // Only a 200 response is parsed, and its nextRequestWaitMillis is passed through to the
                     // result.
                     return d(
                         status,
                         null,
-                        response.waitMillis
+                        response.nextRequestWaitMillis
                     )
                 } finally {
                     responseStream?.close()
