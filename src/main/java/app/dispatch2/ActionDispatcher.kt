@@ -3,7 +3,7 @@ package app.dispatch2
 import app.backend.HttpBackend
 import app.backend.HttpRequest as IntroActivityBinding
 import app.bridge.SwitchedCallback
-import app.navigation.MenuItemListener
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.datatransport.cct.internal.BatchedLogRequest as RequestPayload
 import com.google.android.datatransport.cct.internal.LogResponse
 import app.support.LogUtil
@@ -66,13 +66,13 @@ import java.util.zip.GZIPOutputStream
 
 /**
  * Every callback casts target to the type that callback expects, so a dispatcher built with the
- * wrong target throws ClassCastException when called. type is read only by onItemSelected,
+ * wrong target throws ClassCastException when called. type is read only by onNavigationItemSelected,
  * onComplete and execute.
  */
 class ActionDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int
-) : INetworkChecks, MenuItemListener, OnCompleteListener<Any>,
+) : INetworkChecks, NavigationBarView.OnItemSelectedListener, OnCompleteListener<Any>,
     RequestSender<Any>, OnSuccessListener<IntegrityTokenResponse>,
     OnFailureListener, NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener,
     QuickCheckoutBottomSheetDialog.QuickCheckoutAdapter.QuickCheckoutItemListener,
@@ -112,7 +112,7 @@ class ActionDispatcher(
         )
     }
 
-    override fun onItemSelected(menuItem: MenuItem): Boolean {
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // Only type 1 goes to HomeActivity; any other type selects nothing.
         return when (this.type) {
             1 -> HomeActivity.handleMenuItem(this.target as HomeActivity, menuItem)
