@@ -87,7 +87,7 @@ class SwitchedCallback(@JvmField val mode: Int) :
                         if (blob != null) {
                             // Flag 0 is Base64.DEFAULT; malformed text throws
                             // IllegalArgumentException.
-                            b1 = Base64.decode(blob, 0)
+                            b1 = Base64.decode(blob, Base64.DEFAULT)
                         }
                         list.add(BackendEntry(j, b1, priority))
                     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import android.widget.ProgressBar;
+import android.view.View;
 
 import com.sollerio.trustthread.fragments.HomeFragment;
 import com.sollerio.trustthread.utils.Resources;
@@ -55,7 +55,7 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         // The progress bar gets visibility 4 (View.INVISIBLE), so it is hidden but keeps its
         // layout space. This happens even when no data arrives.
         HomeFragment homeFragment = this.fragment;
-        ((ProgressBar) homeFragment.getBinding().progressBar).setVisibility(4);
+        homeFragment.getBinding().progressBar.setVisibility(View.INVISIBLE);
         // Null data leaves the adapter's current list untouched. Otherwise the list object itself
         // is submitted, not a copy.
         List list = (List) this.resources.getData();
