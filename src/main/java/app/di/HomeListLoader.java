@@ -1,6 +1,6 @@
 package app.di;
 
-import android.widget.ProgressBar;
+import android.view.View;
 
 import com.sollerio.trustthread.fragments.HomeFragment;
 import com.sollerio.trustthread.utils.Resources;
@@ -11,7 +11,6 @@ import app.adapters.DetailedListenersAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -22,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * adapter.
  */
 public final class HomeListLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
-    public final DetailedListenersAdapter adapterHolder;
+    public final DetailedListenersAdapter adapter;
     public final HomeFragment fragment;
     public final Resources resources;
 
@@ -30,17 +29,17 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
         super(2, continuation);
         this.fragment = homeFragment;
         this.resources = resources;
-        this.adapterHolder = detailedListenersAdapter;
+        this.adapter = detailedListenersAdapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // obj is ignored. All state comes from the constructor fields, so each copy sees the same
         // fragment, result and adapter.
-        return new HomeListLoader(this.fragment, this.resources, this.adapterHolder, continuation);
+        return new HomeListLoader(this.fragment, this.resources, this.adapter, continuation);
     }
 
-    @Override  // app.func.Function2
+    @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         HomeListLoader homeListLoader = (HomeListLoader) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
@@ -52,17 +51,16 @@ public final class HomeListLoader extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The progress bar gets visibility 4 (View.INVISIBLE), so it is hidden but keeps its
         // layout space. This happens even when no data arrives.
         HomeFragment homeFragment = this.fragment;
-        ((ProgressBar) homeFragment.getBinding().progressBar).setVisibility(4);
+        homeFragment.getBinding().progressBar.setVisibility(View.INVISIBLE);
         // Null data leaves the adapter's current list untouched. Otherwise the list object itself
         // is submitted, not a copy.
         List list = (List) this.resources.getData();
         if (list != null) {
-            DetailedListenersAdapter detailedListenersAdapter = this.adapterHolder;
+            DetailedListenersAdapter detailedListenersAdapter = this.adapter;
             detailedListenersAdapter.differ.submitList(list);
         }
         return Unit.INSTANCE;

@@ -6,13 +6,12 @@ import com.sollerio.trustthread.utils.Resources;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body. It reads a Resources result and, on Success, copies the config's
- * YouTube video value into owner.plan.
+ * YouTube video value into owner.videoUrl.
  */
 public final class YoutubeUrlLoader extends SuspendLambda implements Function2<Resources, Continuation, Object> {
     public Object value;
@@ -32,7 +31,7 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
         return youtubeUrlLoader;
     }
 
-    @Override  // app.func.Function2
+    @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Resources resources, Continuation continuation) {
         // Each call builds a fresh instance, so value from one call never leaks into another. The
         // body never suspends, so returning Unit is correct.
@@ -44,10 +43,9 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Resources resources = (Resources) this.value;
-        // Only Success changes plan. Empty, Error and Loading all leave the previous plan in
+        // Only Success changes videoUrl. Empty, Error and Loading all leave the previous videoUrl in
         // place.
         if (!(resources instanceof Resources.Empty) && !(resources instanceof Resources.Error)
                 && !(resources instanceof Resources.Loading) && resources instanceof Resources.Success) {
@@ -55,8 +53,8 @@ public final class YoutubeUrlLoader extends SuspendLambda implements Function2<R
             // A Success with null data is skipped as well.
             if (getAppConfigModel != null) {
                 String userYoutubeVideo = getAppConfigModel.getData().getUserYoutubeVideo();
-                // Overwrites plan on every Success, even when the video value is null.
-                this.owner.plan = userYoutubeVideo;
+                // Overwrites videoUrl on every Success, even when the video value is null.
+                this.owner.videoUrl = userYoutubeVideo;
             }
         }
         return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package app.dispatch
 import app.backend.HttpBackend
 import app.backend.HttpRequest
 import app.bridge.SwitchedCallback
-import app.navigation.MenuItemListener
-import app.payload.ResponseParser
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.datatransport.cct.internal.LogResponse
 import app.support.LogUtil
-import app.sync.UninterceptedMarker
+import app.sync.RequestSender
 import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.IntroActivityActivity
 import com.sollerio.trustthread.activities.SplashActivity
@@ -64,14 +64,14 @@ import java.util.zip.GZIPOutputStream
 
 /**
  * Every callback casts target to the type that callback expects, so a dispatcher built with the
- * wrong target throws ClassCastException when called. type is read only by onItemSelected,
+ * wrong target throws ClassCastException when called. type is read only by onNavigationItemSelected
  * and onComplete.
  */
 class ActionDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int
-) : INetworkChecks, MenuItemListener, OnCompleteListener<Any>,
-    UninterceptedMarker<Any>, OnSuccessListener<IntegrityTokenResponse>,
+) : INetworkChecks, NavigationBarView.OnItemSelectedListener, OnCompleteListener<Any>,
+    RequestSender<Any>, OnSuccessListener<IntegrityTokenResponse>,
     OnFailureListener, NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener,
     QuickCheckoutBottomSheetDialog.QuickCheckoutAdapter.QuickCheckoutItemListener,
     UPIAppsBottomSheetDialog.UPIAdapter.UPIAppSelectListener,
@@ -110,7 +110,7 @@ class ActionDispatcher(
         )
     }
 
-    override fun onItemSelected(menuItem: MenuItem): Boolean {
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // Only type 1 goes to HomeActivity; any other type selects nothing.
         return when (this.type) {
             1 -> HomeActivity.handleMenuItem(this.target as HomeActivity, menuItem)
@@ -301,17 +301,17 @@ class ActionDispatcher(
                     responseStream = inputStream
                 }
                 try {
-                    val response = ResponseParser.parse(
+                    val response = LogResponse.fromJson(
                         BufferedReader(
                             InputStreamReader(responseStream)
                         )
                     )
-                    // Only a 200 response is parsed, and its waitMillis is passed through to the
+                    // Only a 200 response is parsed, and its nextRequestWaitMillis is passed through to the
                     // result.
                     return HttpResponse(
                         status,
                         null,
-                        response.waitMillis
+                        response.nextRequestWaitMillis
                     )
                 } finally {
                     responseStream?.close()

@@ -11,14 +11,14 @@ import androidx.core.view.WindowInsetsCompat
 import app.cache.KeyUpdater
 import app.core.DefaultInstance
 import app.factory.InstanceFactory
-import app.http.HttpProtocol
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import okhttp3.Protocol
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
-import app.io.ByteQueue
-import app.res.Styleable
+import okio.Buffer
+import com.google.android.material.R
 import app.rpc.SharedResource
 import app.rpc.ThreadFactoryUtil
-import com.google.android.material.resources.MaterialResources as ThemeResources
+import com.google.android.material.resources.MaterialResources
 import app.transport.WritableBuffer
 import com.google.android.gms.common.api.Status
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -35,7 +35,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 // variant selects which behaviour the shared methods take.
-class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, InstanceFactory, SharedResource, KeyUpdater {
+class PlatformHelper(val variant: Int) : ValueSupplier, OnApplyWindowInsetsListener, InstanceFactory, SharedResource, KeyUpdater {
     /**
      * Variant 23 gives a cached pool whose threads are named grpc-okhttp-0, grpc-okhttp-1 and so
      * on. close() accepts only that executor.
@@ -209,49 +209,49 @@ class PlatformHelper(val variant: Int) : ValueSupplier, InsetsListener, Instance
             return "Dalvik" == System.getProperty("java.vm.name")
         }
 
-        fun toProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
+        fun toProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             val strList = ArrayList<String>()
             // HTTP/1.0 is always dropped from the list.
             val filtered = protocols.filter {
-                it!=HttpProtocol.HTTP_1_0
+                it!=Protocol.HTTP_1_0
             }
             for (protocol in filtered) {
-                strList.add(protocol.protocolName)
+                strList.add(protocol.toString())
             }
             return strList
         }
 
         // Each protocol name is written with a one-byte length prefix.
-        fun encodeProtocols(protocols: List<HttpProtocol>): ByteArray {
-            val buffer = ByteQueue()
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray {
+            val buffer = Buffer()
             for (protocol in toProtocolNames(protocols)) {
                 // The prefix is the character count, which equals the UTF-8 byte count only for
                 // ASCII names.
                 buffer.writeByte(protocol.length)
                 buffer.writeUtf8(protocol)
             }
-            return buffer.readBytes(buffer.size)
+            return buffer.readByteArray(buffer.size())
         }
 
         fun allocateBuffer(size: Int): WritableBuffer {
             // Clamped to 4096..1048576. For example, 100 gives 4096 and 2000000 gives 1048576.
             val length: Int = min( 1048576, max( 4096, size ) )
-            return WritableBuffer( ByteQueue(), length )
+            return WritableBuffer( Buffer(), length )
         }
 
         fun fromStyle(context: Context, attributeSet: Int): PlatformHelper {
             // A style id of 0 throws IllegalArgumentException before any attribute is read.
             Preconditions.checkArgument(attributeSet != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val array: TypedArray = context.obtainStyledAttributes(attributeSet, Styleable.calendarItem)
+            val array: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialCalendarItem)
             val insets = Rect(
                 array.getDimensionPixelOffset(0, 0),
                 array.getDimensionPixelOffset(2, 0),
                 array.getDimensionPixelOffset(1, 0),
                 array.getDimensionPixelOffset(3, 0)
             )
-            ThemeResources.getColorStateList(context, array, 4)
-            ThemeResources.getColorStateList(context, array, 9)
-            ThemeResources.getColorStateList(context, array, 7)
+            MaterialResources.getColorStateList(context, array, 4)
+            MaterialResources.getColorStateList(context, array, 9)
+            MaterialResources.getColorStateList(context, array, 7)
             array.getDimensionPixelSize(8, 0)
             ShapeAppearanceModel.builder(
                 context,

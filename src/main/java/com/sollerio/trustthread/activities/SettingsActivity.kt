@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.listeners.ClickHandler
 import app.ui.LegalLinkClickListener
-import bindings.FragmentListenersBinding
 import com.sollerio.trustthread.R
+import com.sollerio.trustthread.databinding.ActivitySettingsBinding
 
 class SettingsActivity : AppCompatActivity() {
 
-    lateinit var binding: FragmentListenersBinding
+    lateinit var binding: ActivitySettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class SettingsActivity : AppCompatActivity() {
         findRequiredView<TextView>(R.id.settings_text_4)
         // Built only after every lookup has succeeded, so no field of binding holds a missing
         // view.
-        binding = FragmentListenersBinding(root, backButton, supportLayout, privacyLayout, termsLayout, 0)
+        binding = ActivitySettingsBinding(root, backButton, supportLayout, privacyLayout, termsLayout, 0)
         setContentView(binding.root)
 
         binding.backButton.setOnClickListener(

@@ -18,7 +18,7 @@ import app.ui.HiltSignUpActivityBase
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import layouts.ActivityBinding
+import com.sollerio.trustthread.databinding.ActivityBinding
 
 @AndroidEntryPoint
 class SignUpActivity : HiltSignUpActivityBase(){

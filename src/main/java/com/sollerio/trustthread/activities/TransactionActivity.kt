@@ -18,7 +18,7 @@ import com.sollerio.trustthread.R
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.sollerio.trustthread.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import bindings.ReferralBinding
+import com.sollerio.trustthread.databinding.ActivityTransactionBinding
 import app.ui.TransactionActivityBase
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class TransactionActivity : TransactionActivityBase(){
 
     private val viewModel by viewModels<MainViewModel>()
 
-    lateinit var binding: ReferralBinding
+    lateinit var binding: ActivityTransactionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class TransactionActivity : TransactionActivityBase(){
         findRequiredView<TextView>(R.id.transaction_text_1)
         findRequiredView<TextView>(R.id.transaction_text_2)
         findRequiredView<TextView>(R.id.transaction_text_3)
-        binding = ReferralBinding(root, backButton, transactionList, walletAmount, 2)
+        binding = ActivityTransactionBinding(root, backButton, transactionList, walletAmount, 2)
         setContentView(binding.root)
 
         // The stored user is read separately for each of the two requests rather than once.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.VerifyProfileClickListener
 import com.sollerio.trustthread.R
 import dagger.hilt.android.AndroidEntryPoint
-import layouts.ActivityBinding
+import com.sollerio.trustthread.databinding.ActivityBinding
 import app.ui.VerifyProfileActivityBase
 
 @AndroidEntryPoint

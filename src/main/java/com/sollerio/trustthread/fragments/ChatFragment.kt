@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ChatFragmentBinding
+import com.sollerio.trustthread.databinding.FragmentChatBinding
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.models.GetChatHistoryModel
 import com.sollerio.trustthread.utils.Constants
@@ -32,15 +32,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import network.WebSocketClient
-import network.WebSocketRequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
 import sockets.ChatWebSocketListener
 
 @Keep
 @AndroidEntryPoint
 class ChatFragment : HiltChatFragmentBase() {
-    lateinit var binding: ChatFragmentBinding
+    lateinit var binding: FragmentChatBinding
     val mainViewModel: MainViewModel by viewModels()
     private lateinit var listener: ChatWebSocketListener
     private lateinit var socket: WebSocket
@@ -86,15 +86,15 @@ class ChatFragment : HiltChatFragmentBase() {
      * Sets listener and socket, which are lateinit; nothing else assigns them.
      */
     private fun startWebSocket(userId: String) {
-        val client = WebSocketClient()
+        val client = OkHttpClient()
         listener = ChatWebSocketListener()
 
-        val request = WebSocketRequestBuilder()
+        val request = Request.Builder()
             .url(Constants.WEBSOCKET_URL + "/getrealtimechathistoryforuser?userId=" + userId)
             .build()
 
-        socket = client.openWebSocket(request, listener)
-        client.dispatcher.executorService().shutdown()
+        socket = client.newWebSocket(request, listener)
+        client.dispatcher().executorService().shutdown()
     }
 
     override fun onCreateView(
@@ -102,7 +102,7 @@ class ChatFragment : HiltChatFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ChatFragmentBinding.inflate(layoutInflater, container, false)
+        binding = FragmentChatBinding.inflate(layoutInflater, container, false)
 
         // Must run before listener.chatHistory is observed below, or reading the lateinit listener
         // throws.

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.collectLatest
  * emission once a newer one arrives.
  */
 suspend fun HomeFragment.observeActiveListener() {
-    val hfvm = mainViewModel
+    val viewModel = mainViewModel
 
-    hfvm.checkActiveListener.collectLatest { result ->
+    viewModel.checkActiveListener.collectLatest { result ->
 
         when(result){
 
