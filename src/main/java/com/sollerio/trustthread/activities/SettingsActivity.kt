@@ -66,8 +66,8 @@ class SettingsActivity : AppCompatActivity() {
         customTabs.setToolbarColor(getColor(R.color.accent))
         val customTabsIntent = customTabs.build()
 
-        (binding.termsLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 0))
-        (binding.privacyLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 1))
-        (binding.supportLayout as LinearLayout).setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 2))
+        binding.privacyLayout.setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 0))
+        binding.termsLayout.setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 1))
+        binding.supportLayout.setOnClickListener(LegalLinkClickListener(customTabsIntent, this, 2))
     }
 }

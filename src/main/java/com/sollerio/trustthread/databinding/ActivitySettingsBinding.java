@@ -7,15 +7,15 @@ public final class ActivitySettingsBinding {
     public final View root;
     public final View backButton;
     public final View supportLayout;
-    public final View termsLayout;
     public final View privacyLayout;
+    public final View termsLayout;
 
-    public ActivitySettingsBinding(View root, View backButton, View supportLayout, View termsLayout,
-                                    View privacyLayout, int kind) {
+    public ActivitySettingsBinding(View root, View backButton, View supportLayout, View privacyLayout,
+                                    View termsLayout, int kind) {
         this.root = root;
         this.backButton = backButton;
         this.supportLayout = supportLayout;
-        this.termsLayout = termsLayout;
         this.privacyLayout = privacyLayout;
+        this.termsLayout = termsLayout;
     }
 }
