@@ -213,10 +213,6 @@ class CallActivity : InjectableCallActivity() {
     }
 
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // endCall also stops the ringtone, cancels callTimer and calls finish().

@@ -65,8 +65,4 @@ class SignUpActivity : HiltSignUpActivityBase(){
         binding.fourthView.setOnClickListener(GenderSelectClickListener(this, 1))
         binding.button.setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -25,8 +25,6 @@ import random.RandomSource
 class SplashActivity : SplashActivityBase(){
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         /**
          * No title and a transparent window background, so only the inflated layout shows. Back
          * presses and outside taps do not dismiss it; closing goes through the button listener.
