@@ -1,7 +1,6 @@
 package app.ui
 
 import android.view.View
-import android.widget.LinearLayout
 import com.sollerio.trustthread.R
 import com.sollerio.trustthread.activities.SignUpActivity
 import android.view.View.OnClickListener
@@ -20,15 +19,15 @@ class GenderSelectClickListener(
         when (kind) {
             0 -> {
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
+                signUpActivity.binding.maleLayout.setBackgroundResource(R.drawable.gender_option_selected)
+                signUpActivity.binding.femaleLayout.setBackgroundResource(R.drawable.gender_option_unselected)
                 signUpActivity.gender = "Male"
             }
 
             else -> {
                 val signUpActivity = activity
-                (signUpActivity.binding.maleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_unselected)
-                (signUpActivity.binding.femaleLayout as LinearLayout).setBackgroundResource(R.drawable.gender_option_selected)
+                signUpActivity.binding.maleLayout.setBackgroundResource(R.drawable.gender_option_unselected)
+                signUpActivity.binding.femaleLayout.setBackgroundResource(R.drawable.gender_option_selected)
                 signUpActivity.gender = "Female"
             }
         }

@@ -61,8 +61,8 @@ class SignUpActivity : HiltSignUpActivityBase(){
         val phoneNumber = intent.getStringExtra("phone")
         val isLogin = intent.getStringExtra("isLogin")
 
-        binding.thirdView.setOnClickListener(GenderSelectClickListener(this, 0))
-        binding.fourthView.setOnClickListener(GenderSelectClickListener(this, 1))
+        binding.maleLayout.setOnClickListener(GenderSelectClickListener(this, 0))
+        binding.femaleLayout.setOnClickListener(GenderSelectClickListener(this, 1))
         binding.button.setOnClickListener(ActionClickListener(this, phoneNumber.orEmpty(), isLogin.orEmpty(), 0))
     }
 }

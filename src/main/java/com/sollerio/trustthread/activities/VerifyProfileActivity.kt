@@ -54,12 +54,12 @@ class VerifyProfileActivity : VerifyProfileActivityBase(){
         binding = ActivityBinding(root, button, phoneInput, maleLayout, femaleLayout, infoText, 3)
         setContentView(binding.root)
 
-        (binding.fourthView as TextView).text = Html.fromHtml(
+        (binding.infoText as TextView).text = Html.fromHtml(
             "$LINK_HTML <font color=#F5A623>Continue </font> $LINK_HTML_TAG"
         )
 
-        binding.secondView.setOnClickListener(VerifyProfileClickListener(this, 0))
-        binding.thirdView.setOnClickListener(VerifyProfileClickListener(this, 1))
+        binding.maleLayout.setOnClickListener(VerifyProfileClickListener(this, 0))
+        binding.femaleLayout.setOnClickListener(VerifyProfileClickListener(this, 1))
         binding.button.setOnClickListener(VerifyProfileClickListener(this, 2))
     }
 
