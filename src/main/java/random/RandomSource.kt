@@ -3,8 +3,7 @@ package random
 import kotlin.random.Random
 
 /**
- * Base of the random sources in this package. Default draws from Kotlin's default generator;
- * shared is that generator itself (for its extensions, e.g. nextAlphanumericString).
+ * Base of the random sources in this package. Default draws from Kotlin's default generator.
  */
 abstract class RandomSource {
     abstract fun nextBits(bitCount: Int): Int
@@ -29,8 +28,7 @@ abstract class RandomSource {
     }
 
     companion object Default : RandomSource() {
-        @JvmField
-        val shared: Random = Random.Default
+        private val shared: Random = Random.Default
 
         override fun nextBits(bitCount: Int): Int = shared.nextBits(bitCount)
         override fun nextBytes(array: ByteArray) {

@@ -19,7 +19,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.util.nextAlphanumericString
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import random.RandomSource
+import kotlin.random.Random
 
 @AndroidEntryPoint
 class SplashActivity : SplashActivityBase(){
@@ -52,7 +52,7 @@ class SplashActivity : SplashActivityBase(){
      * included.
      * The Firebase installation id replaces it once it arrives.
      */
-    var deviceId = RandomSource.shared.nextAlphanumericString(12)
+    var deviceId = Random.Default.nextAlphanumericString(12)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
