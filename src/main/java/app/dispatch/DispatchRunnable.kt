@@ -78,7 +78,7 @@ class DispatchRunnable(
 
                 // doCall receives the stored user, the listener id and the activity's last message,
                 // read at the moment this runs.
-                activity.getMainViewModel().doCall(activity.getUserFromSharedPref(), listenerId, activity.lastMessage)
+                activity.getMainViewModel().doCall(activity.getUserFromSharedPref(), listenerId, activity.channelName)
             }
 
             3 -> {

@@ -18,16 +18,15 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
             else -> {
                 val callActivity = activity
                 val mutedColor = ContextCompat.getColor(callActivity, R.color.accent)
-                // Here isProximityListening holds the mute state: true means muted, and every tap
-                // flips it.
-                if (callActivity.isProximityListening) {
+                // Every tap flips isMuted.
+                if (callActivity.isMuted) {
                     callActivity.getBinding().micButton.clearColorFilter()
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     // With no engine yet, only the icon, the flag and the toast change, and audio
                     // is untouched.
                     engine?.muteLocalAudioStream(false)
-                    callActivity.isProximityListening = false
+                    callActivity.isMuted = false
 
                     showToast(callActivity,"Microphone unmuted")
                 } else {
@@ -35,7 +34,7 @@ class CallControlClickListener(val kind: Int, val activity: CallActivity) : OnCl
 
                     val engine: RtcEngine? = callActivity.rtcEngine
                     engine?.muteLocalAudioStream(true)
-                    callActivity.isProximityListening = true
+                    callActivity.isMuted = true
 
                     showToast(callActivity, "Microphone muted")
                 }

@@ -59,15 +59,14 @@ public final class JoinChannelCoroutine extends SuspendLambda implements Functio
                     // ends the call.
                     if (getAgoraToken != null) {
                         if (getAgoraToken.getData() != null) {
-                            // If the engine is null there is no join, but lastMessage is still set
-                            // to the channel name.
+                            // If the engine is null there is no join, but channelName is still set.
                             RtcEngine rtcEngine = this.activity.rtcEngine;
                             if (rtcEngine != null) {
                                 // The third argument of joinChannel is the local user id, fixed
                                 // here at 1.
                                 Boxing.boxInt(rtcEngine.joinChannel(getAgoraToken.getData().getToken(), getAgoraToken.getData().getChannel(), 1, this.options));
                             }
-                            this.activity.lastMessage = getAgoraToken.getData().getChannel();
+                            this.activity.channelName = getAgoraToken.getData().getChannel();
                         } else {
                             this.activity.endCall();
                         }

@@ -50,7 +50,7 @@ class CallActivity : InjectableCallActivity() {
     /** The 30-second no-answer timer (missedCallTimer), started once the channel is joined. */
     val countDownTimer: MissedCallTimer get() = missedCallTimer!!
     lateinit var callerTune: MediaPlayer
-    var isProximityListening: Boolean = false
+    var isMuted: Boolean = false
     lateinit var sensorManager: SensorManager
     @JvmField
     var proximitySensor: Sensor? = null
@@ -69,7 +69,7 @@ class CallActivity : InjectableCallActivity() {
         return binding
     }
     @JvmField
-    var lastMessage = ""
+    var channelName = ""
     val proximityListener = ProximitySensorListener(this)
 
     fun endCall(){
