@@ -2,10 +2,11 @@ package app.ui
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
@@ -57,7 +58,7 @@ class ActivityClickListener(
                 val activity = owner as ListenerProfileActivity
                 val data = argument as GetAllListenersModel
                 val dialog = Dialog(activity)
-                val view = activity.getLayoutInflater().inflate(R.layout.dialog_profile_photo, null as ViewGroup?, false)
+                val view = activity.getLayoutInflater().inflate(R.layout.dialog_profile_photo, null, false)
                 // findChildViewById returns null when the inflated layout lacks this id, and the
                 // exception then names the missing resource.
                 val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.full_profile_image)
@@ -67,7 +68,7 @@ class ActivityClickListener(
                 val relativeLayout = view as RelativeLayout
                 // Window features must be requested before setContentView, so this call has to
                 // stay above it.
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(relativeLayout)
 
                 // The address is LISTENERS_PROFILE followed by the listener's profileImage.
@@ -75,9 +76,8 @@ class ActivityClickListener(
                     .load(Constants.LISTENERS_PROFILE.plus(data.profileImage)).into(imageView)
                 val window = dialog.getWindow()
                 if (window != null) {
-                    // ColorDrawable(0) is fully transparent, so only the layout's own background
-                    // shows.
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    // A transparent window, so only the layout's own background shows.
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 dialog.show()
                 // Kind 0 only dismisses, so tapping the enlarged image closes the dialog.

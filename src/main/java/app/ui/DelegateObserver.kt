@@ -18,13 +18,13 @@ class DelegateObserver(private val delegate: Function1<Any?, Any?>, private val 
      */
     override fun equals(other: Any?): Boolean =
         when (kind) {
-            0 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
-            1 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
-            2 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
-            3 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
-            4 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
-            5 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == (other as FunctionAdapter).functionDelegate
-            else -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == (other as FunctionAdapter).functionDelegate
+            0 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == other.functionDelegate
+            1 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == other.functionDelegate
+            2 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == other.functionDelegate
+            3 -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == other.functionDelegate
+            4 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == other.functionDelegate
+            5 -> other is Observer<*> && other is FunctionAdapter && (delegate as ResourceStateHandler) == other.functionDelegate
+            else -> other is Observer<*> && other is FunctionAdapter && (delegate as UiResultHandler) == other.functionDelegate
         }
 
     override fun getFunctionDelegate(): Function<*> =

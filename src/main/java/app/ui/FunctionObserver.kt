@@ -16,9 +16,9 @@ class FunctionObserver(private val kind: Int, private val function: Function1<An
      */
     override fun equals(other: Any?): Boolean =
         when (kind) {
-            0 -> other is Observer<*> && other is FunctionAdapter && function == (other as FunctionAdapter).functionDelegate
-            1 -> other is Observer<*> && other is FunctionAdapter && function == (other as FunctionAdapter).functionDelegate
-            else -> other is Observer<*> && other is FunctionAdapter && function == (other as FunctionAdapter).functionDelegate
+            0 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+            1 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+            else -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
         }
 
     override fun getFunctionDelegate(): Function<*> =

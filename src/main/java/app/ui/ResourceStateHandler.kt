@@ -1,8 +1,6 @@
 package app.ui
 
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +39,7 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                         // The count comes from the list size, so three items read "Total Referral
                         // (3)".
                         val binding = (owner as ReferralActivity).binding
-                        (binding.referralCountText as TextView).text = (
+                        binding.referralCountText.text = (
                             "Total Referral (" + list.size
                                 .toString() + ")"
                             )
@@ -59,18 +57,18 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                         // in the adapter but are hidden.
                         if (!list.isEmpty()) {
                             val binding = (owner as FavouriteListenersFragment).getBinding()
-                            (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.VISIBLE
                             // INVISIBLE keeps each view's layout space, unlike GONE.
                             binding.emptyImage.visibility = View.INVISIBLE
-                            (binding.emptyTitle as TextView).visibility = View.INVISIBLE
-                            (binding.emptyMessage as TextView).visibility = View.INVISIBLE
+                            binding.emptyTitle.visibility = View.INVISIBLE
+                            binding.emptyMessage.visibility = View.INVISIBLE
                             (adapter as SimpleListenersAdapter).differ.submitList(list as List<GetAllListenersModel>)
                         } else {
                             val binding = (owner as FavouriteListenersFragment).getBinding()
-                            (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE
+                            binding.recyclerView.visibility = View.INVISIBLE
                             binding.emptyImage.visibility = View.VISIBLE
-                            (binding.emptyTitle as TextView).visibility = View.VISIBLE
-                            (binding.emptyMessage as TextView).visibility = View.VISIBLE
+                            binding.emptyTitle.visibility = View.VISIBLE
+                            binding.emptyMessage.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -81,9 +79,9 @@ class ResourceStateHandler(private val owner: Any, private val adapter: Recycler
                 // Success leaves the bar as it is.
                 if (resource !is Resources.Empty) {
                     if (resource is Resources.Error) {
-                        ((owner as HomeFragment).getBinding().progressBar as ProgressBar).visibility = View.INVISIBLE
+                        (owner as HomeFragment).getBinding().progressBar.visibility = View.INVISIBLE
                     } else if (resource is Resources.Loading) {
-                        ((owner as HomeFragment).getBinding().progressBar as ProgressBar).visibility = View.VISIBLE
+                        (owner as HomeFragment).getBinding().progressBar.visibility = View.VISIBLE
                     } else if (resource is Resources.Success) {
                         val fragment = owner as HomeFragment
                         // The update runs in the fragment's lifecycleScope, so it is cancelled

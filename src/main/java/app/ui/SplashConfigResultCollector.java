@@ -92,7 +92,7 @@ public final class SplashConfigResultCollector extends SuspendLambda implements 
                         // A newer app version is required: show a blocking update dialog.
                         String updateUrl = getAppConfigModel.getData().getUpdateUrl();
                         Dialog dialog = new Dialog(splashActivity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         View dialogView = LayoutInflater.from(splashActivity).inflate(R.layout.dialog_update_app, null);
                         dialog.setContentView(dialogView);
                         Window window = dialog.getWindow();

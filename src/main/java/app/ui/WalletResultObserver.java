@@ -78,7 +78,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                     if (simpleResponse.getStatus()) {
                         this.activity.getViewModel().getUserById(KotlinExtensionKt.getUserFromSharedPref(this.activity));
                         confirmationDialog = new Dialog(this.activity);
-                        confirmationDialog.requestWindowFeature(1);
+                        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         LayoutInflater inflater = LayoutInflater.from(this.activity);
                         View sheetView = inflater.inflate(R.layout.coins_transfer_success_bottom_sheet, (ViewGroup) null);
                         confirmationDialog.setContentView(sheetView);
@@ -95,7 +95,7 @@ public final class WalletResultObserver extends SuspendLambda implements Functio
                         // A false status shows the failed sheet instead, and the user is not
                         // fetched again.
                         confirmationDialog = new Dialog(this.activity);
-                        confirmationDialog.requestWindowFeature(1);
+                        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         LayoutInflater inflater = LayoutInflater.from(this.activity);
                         View sheetView = inflater.inflate(R.layout.coins_transfer_failed_bottom_sheet, (ViewGroup) null);
                         confirmationDialog.setContentView(sheetView);
