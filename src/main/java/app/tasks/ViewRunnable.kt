@@ -1,11 +1,6 @@
 package app.tasks
 
 import android.view.inputmethod.InputMethodManager
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.fragment.app.Fragment
-import androidx.room.InvalidationTracker
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.cashfree.pg.core.api.view.CFNetworkImageView
 import com.cashfree.pg.core.hidden.payment.handler.GooglePlayIntegrityHandler
 import com.cashfree.pg.image_caching.database.ImageCachingDatabase
@@ -16,14 +11,8 @@ import com.sollerio.trustthread.activities.HomeActivity
 import com.sollerio.trustthread.activities.SplashActivity
 import com.sollerio.trustthread.utils.getUserFromSharedPref
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.installations.FirebaseInstallations
-import com.onesignal.common.threading.Waiter
-import com.onesignal.core.internal.application.impl.ApplicationService
-import app.dispatch.ActionDispatcher
 
 /**
  * This is a single-object variant: the constructor takes target first and kind second, the reverse

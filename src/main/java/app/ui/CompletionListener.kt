@@ -2,8 +2,6 @@ package app.ui
 
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 
 
 import com.cashfree.pg.image_caching.ImageCachingService
@@ -15,7 +13,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.firestore.core.TransactionRunner
 
-import kotlinx.coroutines.Deferred
 
 import app.auth.SignInIntents
 import app.signin.SignInClient

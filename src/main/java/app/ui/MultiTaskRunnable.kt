@@ -4,10 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.WorkRequest
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import app.bridge.SwitchedCallback
 import com.cashfree.pg.base.IAction
 import com.cashfree.pg.core.api.ui.CashfreeCoreNativeVerificationActivity
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
@@ -24,9 +20,6 @@ import com.google.firebase.firestore.bundle.BundleReader
 import com.google.firebase.firestore.core.AsyncEventListener
 import com.google.firebase.firestore.core.FirestoreClient
 import com.google.firebase.firestore.util.AsyncQueue
-import com.onesignal.core.activities.PermissionsActivity
-import com.onesignal.core.internal.application.impl.ApplicationService
-import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Semaphore
