@@ -16,9 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
  * emission once a newer one arrives.
  */
 suspend fun HomeFragment.observeActiveListener() {
-    val viewModel = mainViewModel
-
-    viewModel.checkActiveListener.collectLatest { result ->
+    mainViewModel.checkActiveListener.collectLatest { result ->
 
         when(result){
 
